@@ -309,6 +309,7 @@ public class BigIntActivity extends AppCompatActivity {
                 builder.setTitle(R.string.exit);
                 builder.setPositiveButton(R.string.Yes, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
+                        globalGame.cancel();
                         BigIntActivity.this.finish();
                         BigIntActivity.this.startActivity(new Intent(BigIntActivity.this, HomeActivity.class));
                     }

@@ -70,7 +70,7 @@ public class FailActivity extends AppCompatActivity {
         extrasBundle = getIntent().getExtras();
         // "score" is read as a String. FakeColorActivity puts it with String.valueOf.
         tvYourScore.setText(getResources().getString(R.string.yourScore,extrasBundle.getString("score")));
-        tvBestScore.setText(getResources().getString(R.string.bestScore,String.valueOf(extrasBundle.getInt("bestScore"))));
+        tvBestScore.setText(getResources().getString(R.string.bestScore,extrasBundle.getString("bestScore")));
 
         if (extrasBundle != null)
         {
@@ -98,8 +98,8 @@ public class FailActivity extends AppCompatActivity {
                         launchSound.start();
 
                         Intent exercise = null;
-                        // Ids follow the idActivity value that senders put; FakeColorActivity
-                        // sends 7. A missing extra falls back to 1.
+                        // Ids follow the idActivity value that senders put, from 1 to 8. A
+                        // missing extra falls back to 1.
                         switch (getIntent().getIntExtra("idActivity", 1)) {
                             case 1:
                                 exercise = new Intent(FailActivity.this, CalculMentalActivity.class);
@@ -130,6 +130,10 @@ public class FailActivity extends AppCompatActivity {
                                 break;
                             case 7:
                                 exercise = new Intent(FailActivity.this, FakeColorActivity.class);
+
+                                break;
+                            case 8:
+                                exercise = new Intent(FailActivity.this, RandomIntActivity.class);
 
                                 break;
                             default:

@@ -86,8 +86,9 @@ public class FakeColorActivity extends AppCompatActivity {
                 // the updated value.
                 statsBestScore();
 
-                // Fewer than 2 points ends on FailActivity; 2 or more goes to SuccessActivity.
-                if (userPoints<2) {
+                // Fewer than the 10 points named in the fail description ends on FailActivity;
+                // 10 or more goes to SuccessActivity.
+                if (userPoints<10) {
                     if (view != null) {
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);

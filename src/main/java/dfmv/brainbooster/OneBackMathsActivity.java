@@ -107,9 +107,8 @@ public class OneBackMathsActivity extends AppCompatActivity {
                 statsBestScore();
                 saveStats();
 
-                // A score of zero counts as a pass. Only a negative score leads to the fail
-                // screen.
-                if (userPoints < 0) {
+                // Below the 10 points named in the fail description, the round fails.
+                if (userPoints < 10) {
                     if (view != null) {
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -119,6 +118,7 @@ public class OneBackMathsActivity extends AppCompatActivity {
                     finish();
                     Intent intent = new Intent(OneBackMathsActivity.this, FailActivity.class);
                     intent.putExtra("score", String.valueOf(userPoints));
+                    intent.putExtra("bestScore", String.valueOf(App.SP().getInt("bestScore1Back", 0)));
                     intent.putExtra(App.FAIL_DESCRIPTION, getResources().getString(R.string.minScore) + " 10");
                     intent.putExtra("idActivity", 2);
                     startActivity(intent);
