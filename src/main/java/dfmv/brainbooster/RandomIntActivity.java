@@ -322,6 +322,7 @@ public class RandomIntActivity extends AppCompatActivity {
         Intent loadTrophy = new Intent(this, SuccessActivity.class);
         loadTrophy.putExtra("score",String.valueOf(pts));
         loadTrophy.putExtra("bestScore",String.valueOf(App.SP().getInt("bestScore8",0)));
+        loadTrophy.putExtra("idActivity",8);
 
         // The checks run in ascending order and each one overwrites "trophyId", so the highest
         // threshold reached wins. For example, 27 gives 54. Below 4, no trophyId is added.

@@ -1,0 +1,169 @@
+package dfmv.brainbooster;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class FakeColorActivityTest {
+
+    private static final int GREEN = Color.parseColor("#2ecc71");
+    private static final int RED = Color.parseColor("#e74c3c");
+
+    @Before
+    public void setUp() {
+        Sounds.register();
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        idle(0);
+    }
+
+    private static void answer(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        idle(0);
+    }
+
+    private static FakeColorActivity start() {
+        return Robolectric.buildActivity(FakeColorActivity.class).setup().get();
+    }
+
+    private static int colour(FakeColorActivity a) {
+        return ((ColorDrawable) a.layoutScreenMaster.getBackground()).getColor();
+    }
+
+    private static String next(FakeColorActivity a) {
+        Intent next = shadowOf(a).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    // A new round whose screen has turned c; another one if 50 s pass without it.
+    private static FakeColorActivity on(int c) {
+        FakeColorActivity a = start();
+        for (int i = 0; i < 500; i++, idle(100)) {
+            if (colour(a) == c) {
+                return a;
+            }
+        }
+        a.globalTimer.cancel();
+        return on(c);
+    }
+
+    private static FakeColorActivity tapGreenAfter(long ms) {
+        FakeColorActivity a = on(GREEN);
+        idle(ms);
+        long time = SystemClock.elapsedRealtime() - a.chronometer.getBase();
+        click(a.layoutScreenMaster);
+        assertEquals(a.getString(R.string.currentScore) + 1, a.points.getText().toString());
+        assertEquals(a.getString(R.string.lastTime) + time + a.getString(R.string.ms), a.tvWinner.getText().toString());
+        assertEquals(Color.BLACK, colour(a));
+        return a;
+    }
+
+    private static Intent end(int points) {
+        FakeColorActivity a = start();
+        a.userPoints = points;
+        idle(60000);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(7, next.getIntExtra("idActivity", 0));
+        assertEquals(String.valueOf(points), next.getStringExtra("score"));
+        return next;
+    }
+
+    @Test
+    public void tapOnGreenScoresShowsTheReactionTimeAndKeepsTheBest() {
+        FakeColorActivity first = tapGreenAfter(300);
+        String best = first.getString(R.string.bestTime, String.valueOf(first.actualTime));
+        assertEquals(best, first.timer2.getText().toString());
+        assertEquals(best, tapGreenAfter(600).timer2.getText().toString());
+        assertEquals(first.actualTime, App.SP().getLong("bestTimeEverySession", 0));
+    }
+
+    @Test
+    public void tapOnRedOrBlackCostsAPoint() {
+        FakeColorActivity a = on(RED);
+        click(a.layoutScreenMaster);
+        assertEquals(Color.BLACK, colour(a));
+        click(a.layoutScreenMaster);
+        assertEquals(a.getString(R.string.currentScore) + (-2), a.points.getText().toString());
+    }
+
+    @Test
+    public void pauseHoldsTheColourDelayAndTheRoundClock() {
+        FakeColorActivity a = start();
+        click(a.btnAction);
+        for (int s = 0; s < 120; s++, idle(1000)) {
+            assertEquals(Color.BLACK, colour(a));
+        }
+        assertNull(next(a));
+        click(a.btnAction);
+        boolean coloured = false;
+        for (int s = 0; s < 4; s++) {
+            idle(1000);
+            coloured |= colour(a) != Color.BLACK;
+        }
+        assertTrue(coloured);
+        idle(55000);
+        assertNull(next(a));
+        idle(1000);
+        assertEquals(FailActivity.class.getName(), next(a));
+    }
+
+    @Test
+    public void roundEndSavesBestScoreAndFailsBelowTheStatedTenPoints() {
+        Intent fail = end(9);
+        assertEquals(FailActivity.class.getName(), fail.getComponent().getClassName());
+        assertEquals("9", fail.getStringExtra("bestScore"));
+        assertEquals(App.getContext().getString(R.string.minScore) + " 10", fail.getStringExtra(App.FAIL_DESCRIPTION));
+        Intent success = end(10);
+        assertEquals(SuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals("10", success.getStringExtra("bestScore"));
+        assertEquals("10", end(3).getStringExtra("bestScore"));
+    }
+
+    @Test
+    public void exitAndBackAskBeforeLeaving() {
+        FakeColorActivity a = start();
+        click(a.btnExit);
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(a.getString(R.string.NeverGiveUp) + "0042", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        click(a.btnExit);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(a.isFinishing());
+        assertEquals(HomeActivity.class.getName(), next(a));
+        FakeColorActivity b = start();
+        b.onBackPressed();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(HomeActivity.class.getName(), next(b));
+        idle(60000);
+        assertNull(next(b));
+    }
+}

@@ -1,0 +1,102 @@
+package dfmv.brainbooster;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImgTestActivityTest {
+
+    @Before
+    public void setUp() {
+        Sounds.register();
+    }
+
+    private static void idle(long s) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(s));
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        idle(0);
+    }
+
+    private static ImgTestActivity start() {
+        return Robolectric.buildActivity(ImgTestActivity.class).setup().get();
+    }
+
+    // Waits until the cycling picture matches the target (or not); a new round if 50 s pass without it.
+    private static ImgTestActivity until(ImgTestActivity a, boolean match) {
+        for (int i = 0; i < 50 && !a.isFinishing(); i++, idle(1)) {
+            if (a.tvYourPicture.getVisibility() == View.INVISIBLE && (a.imageViewPicture == a.userPicture) == match) {
+                return a;
+            }
+        }
+        a.globalTimer.cancel();
+        return until(start(), match);
+    }
+
+    private static Intent end(int points) {
+        ImgTestActivity a = start();
+        a.userPoints = points;
+        idle(60);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(6, next.getIntExtra("idActivity", 0));
+        assertEquals(String.valueOf(points), next.getStringExtra("score"));
+        return next;
+    }
+
+    @Test
+    public void yesOnTheMatchingPictureScoresOnAnotherCostsAPoint() {
+        ImgTestActivity a = until(start(), true);
+        click(a.btYes);
+        assertEquals(a.getString(R.string.currentScore) + 1, a.points.getText().toString());
+        assertEquals(a.getString(R.string.goodJob) + "0042", ShadowToast.getTextOfLatestToast());
+        a = until(a, false);
+        int before = a.userPoints;
+        click(a.btYes);
+        assertEquals(a.getString(R.string.currentScore) + (before - 1), a.points.getText().toString());
+        assertEquals(a.getString(R.string.falseResponse) + "0042", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pauseFreezesTheClock() {
+        ImgTestActivity a = start();
+        idle(10);
+        click(a.btnAction);
+        String shown = a.timer.getText().toString();
+        idle(120);
+        assertEquals(shown, a.timer.getText().toString());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        click(a.btnAction);
+        idle(49);
+        assertNull(shadowOf(a).getNextStartedActivity());
+        idle(1);
+        assertEquals(FailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void roundEndSavesBestScoreAndFailsBelowTenPoints() {
+        Intent fail = end(9);
+        assertEquals(FailActivity.class.getName(), fail.getComponent().getClassName());
+        assertEquals("9", fail.getStringExtra("bestScore"));
+        assertEquals(App.getContext().getString(R.string.minScore) + " 10", fail.getStringExtra(App.FAIL_DESCRIPTION));
+        Intent success = end(10);
+        assertEquals(SuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals("10", success.getStringExtra("bestScore"));
+        assertEquals("10", end(3).getStringExtra("bestScore"));
+    }
+}

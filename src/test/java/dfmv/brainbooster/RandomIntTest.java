@@ -1,0 +1,83 @@
+package dfmv.brainbooster;
+
+import static dfmv.brainbooster.Play.idle;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class RandomIntTest {
+
+    private static RandomIntActivity start() {
+        return Play.start(RandomIntActivity.class, new Intent());
+    }
+
+    /** Waits out the showing, then enters the largest and smallest shown (the largest off by one if wrong). */
+    private static void answer(RandomIntActivity a, boolean right) {
+        List<Integer> shown = Play.numbers(a.tvRandomInt);
+        idle(3_000);
+        a.etNbrLeplusEleve.setText(String.valueOf(Collections.max(shown) + (right ? 0 : 1)));
+        a.etNbrLeMoinsEleve.setText(String.valueOf(Collections.min(shown)));
+        Play.click(a.buttonCreate);
+    }
+
+    @Test
+    public void largestAndSmallestScoreAndChangeTheCountOfNumbers() {
+        RandomIntActivity a = start();
+        assertEquals(2, Play.numbers(a.tvRandomInt).size());
+        assertEquals(View.INVISIBLE, a.etNbrLeMoinsEleve.getVisibility());
+        idle(3_000);
+        assertEquals(View.VISIBLE, a.etNbrLeMoinsEleve.getVisibility());
+        assertEquals(View.INVISIBLE, a.tvRandomInt.getVisibility());
+        a.etNbrLeplusEleve.setText("50");
+        Play.click(a.buttonCreate);
+        assertEquals("Remplis les deux champs avant de valider.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, a.pts);
+        answer(a, true);
+        assertEquals("Bravo, Lea", ShadowToast.getTextOfLatestToast());
+        assertEquals("Score : 1", a.tvPoints.getText().toString());
+        assertEquals(3, Play.numbers(a.tvRandomInt).size());
+        answer(a, false);
+        assertEquals("Mauvaise réponse, Lea", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, Play.numbers(a.tvRandomInt).size());
+        answer(a, false);
+        assertEquals("Score : -1", a.tvPoints.getText().toString());
+        assertEquals(2, Play.numbers(a.tvRandomInt).size());
+    }
+
+    @Test
+    public void roundSucceedsFromThreePointsElseFails() {
+        RandomIntActivity a = start();
+        for (int i = 0; i < 3; i++) {
+            answer(a, true);
+        }
+        idle(61_000);
+        Play.result(a, SuccessActivity.class, 8, 3, 3);
+        RandomIntActivity b = start();
+        answer(b, true);
+        answer(b, false);
+        idle(61_000);
+        Play.needs(Play.result(b, FailActivity.class, 8, 0, 3), 3);
+        assertEquals(3, App.SP().getInt("bestScore8", 0));
+        Play.stats(4, 1);
+    }
+
+    @Test
+    public void pauseFreezesTheClockAndExitOrBackAsksBeforeLeaving() {
+        RandomIntActivity a = start();
+        Play.pauseFreezesClock(a, a.btnAction, a.tvTimeRemaining);
+        RandomIntActivity b = start();
+        Play.asksToLeave(b, () -> Play.click(b.btnExit), HomeActivity.class);
+        RandomIntActivity c = start();
+        Play.asksToLeave(c, c::onBackPressed, HomeActivity.class);
+    }
+}
