@@ -1,3 +1,4 @@
+// Stand-in for outside code that no registry here serves; README.md names it.
 package com.rilixtech.materialfancybutton;
 
 import android.content.Context;
