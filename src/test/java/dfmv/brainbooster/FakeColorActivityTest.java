@@ -1,5 +1,8 @@
 package dfmv.brainbooster;
 
+import static dfmv.brainbooster.Play.answer;
+import static dfmv.brainbooster.Play.click;
+import static dfmv.brainbooster.Play.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,20 +13,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.os.SystemClock;
-import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
 
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,20 +33,6 @@ public class FakeColorActivityTest {
     @Before
     public void setUp() {
         Sounds.register();
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        idle(0);
-    }
-
-    private static void answer(int button) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        idle(0);
     }
 
     private static FakeColorActivity start() {

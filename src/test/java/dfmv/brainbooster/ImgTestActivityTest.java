@@ -1,14 +1,14 @@
 package dfmv.brainbooster;
 
+import static dfmv.brainbooster.Play.click;
+import static dfmv.brainbooster.Play.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,22 +25,13 @@ public class ImgTestActivityTest {
         Sounds.register();
     }
 
-    private static void idle(long s) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(s));
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        idle(0);
-    }
-
     private static ImgTestActivity start() {
         return Robolectric.buildActivity(ImgTestActivity.class).setup().get();
     }
 
     // Waits until the cycling picture matches the target (or not); a new round if 50 s pass without it.
     private static ImgTestActivity until(ImgTestActivity a, boolean match) {
-        for (int i = 0; i < 50 && !a.isFinishing(); i++, idle(1)) {
+        for (int i = 0; i < 50 && !a.isFinishing(); i++, idle(1000)) {
             if (a.tvYourPicture.getVisibility() == View.INVISIBLE && (a.imageViewPicture == a.userPicture) == match) {
                 return a;
             }
@@ -52,7 +43,7 @@ public class ImgTestActivityTest {
     private static Intent end(int points) {
         ImgTestActivity a = start();
         a.userPoints = points;
-        idle(60);
+        idle(60000);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(6, next.getIntExtra("idActivity", 0));
         assertEquals(String.valueOf(points), next.getStringExtra("score"));
@@ -75,16 +66,16 @@ public class ImgTestActivityTest {
     @Test
     public void pauseFreezesTheClock() {
         ImgTestActivity a = start();
-        idle(10);
+        idle(10000);
         click(a.btnAction);
         String shown = a.timer.getText().toString();
-        idle(120);
+        idle(120000);
         assertEquals(shown, a.timer.getText().toString());
         assertNull(shadowOf(a).getNextStartedActivity());
         click(a.btnAction);
-        idle(49);
+        idle(49000);
         assertNull(shadowOf(a).getNextStartedActivity());
-        idle(1);
+        idle(1000);
         assertEquals(FailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -121,7 +121,7 @@ final class Play {
         assertNull(next(a));
     }
 
-    private static void answer(int button) {
+    static void answer(int button) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(button).performClick();

@@ -1,12 +1,12 @@
 package dfmv.brainbooster;
 
+import static dfmv.brainbooster.Play.click;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -37,11 +37,6 @@ public class ProfileTest {
 
     private Fragment shown() {
         return home.getSupportFragmentManager().findFragmentById(R.id.frame_container);
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private Intent shared() {

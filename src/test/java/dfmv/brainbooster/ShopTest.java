@@ -1,5 +1,7 @@
 package dfmv.brainbooster;
 
+import static dfmv.brainbooster.Play.answer;
+import static dfmv.brainbooster.Play.click;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,10 +11,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.IInterface;
-import android.os.Looper;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
 
 import com.android.vending.billing.IInAppBillingService;
 
@@ -63,15 +63,6 @@ public class ShopTest {
         long now = System.currentTimeMillis(), day = now / 86400000;
         TimeZone.setDefault(new SimpleTimeZone((int) ((day - (day + 3) % 7 + weekday) * 86400000 + 43200000 - now), "Shop"));
         shop = Robolectric.buildActivity(ShopActivity.class).setup().get();
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void answer(int button) {
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button));
     }
 
     private void assertWentHome() {
