@@ -40,14 +40,11 @@ public class ImgTestActivityTest {
         return until(start(), match);
     }
 
-    private static Intent end(int points) {
+    private static Intent end(int points, Class<?> screen, int best) {
         ImgTestActivity a = start();
         a.userPoints = points;
         idle(60000);
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(6, next.getIntExtra("idActivity", 0));
-        assertEquals(String.valueOf(points), next.getStringExtra("score"));
-        return next;
+        return Play.result(a, screen, 6, points, best);
     }
 
     @Test
@@ -81,13 +78,8 @@ public class ImgTestActivityTest {
 
     @Test
     public void roundEndSavesBestScoreAndFailsBelowTenPoints() {
-        Intent fail = end(9);
-        assertEquals(FailActivity.class.getName(), fail.getComponent().getClassName());
-        assertEquals("9", fail.getStringExtra("bestScore"));
-        assertEquals(App.getContext().getString(R.string.minScore) + " 10", fail.getStringExtra(App.FAIL_DESCRIPTION));
-        Intent success = end(10);
-        assertEquals(SuccessActivity.class.getName(), success.getComponent().getClassName());
-        assertEquals("10", success.getStringExtra("bestScore"));
-        assertEquals("10", end(3).getStringExtra("bestScore"));
+        Play.needs(end(9, FailActivity.class, 9), 10);
+        end(10, SuccessActivity.class, 10);
+        end(3, FailActivity.class, 10);
     }
 }
