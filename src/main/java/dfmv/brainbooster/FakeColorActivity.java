@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -181,6 +180,10 @@ public class FakeColorActivity extends AppCompatActivity {
 
     // création d'une couleur aléatoire
     public void randomColor() {
+        // Stops the previous cycle (its colour delay or the red's restart), so only one runs.
+        if (colorTimer != null) {
+            colorTimer.cancel();
+        }
         // Resets the chronometer to 0 for the next reaction.
         chronometer.setBase(SystemClock.elapsedRealtime());
         pauseOffset = 0;
@@ -217,15 +220,21 @@ public class FakeColorActivity extends AppCompatActivity {
                 // Only "#e74c3c" schedules its own next round. "#2ecc71" waits for a tap.
                 if (actualScreenColor.equals("#e74c3c")) {
                     //écran rouge : après 2 s on remet le chrono à 0
-                    //et on relance une nouvelle couleur
-                    new Handler().postDelayed(new Runnable() {
+                    //et on relance une nouvelle couleur. This restart is the new colorTimer, so
+                    //pause, resume, a tap and the round's end act on it too.
+                    colorTimer = new CountdownTimerEvolved(2000, 1000) {
                         @Override
-                        public void run() {
+                        public void onTick(long millisUntilFinished) {
+
+                        }
+
+                        @Override
+                        public void onFinish() {
                             chronometer.setBase(SystemClock.elapsedRealtime());
                             pauseOffset = 0;
                             randomColor();
                         }
-                    }, 2000);
+                    }.start();
 
                 }
             }
@@ -301,8 +310,8 @@ public class FakeColorActivity extends AppCompatActivity {
             case R.id.btnAction:
                 //MAKE PAUSE
                 actionChangeSound.start();
-                // Pause and resume act on both timers together, so the colour delay and the
-                // session clock stay in step.
+                // Pause and resume act on both timers together, so the colour delay (or the red's
+                // restart) and the session clock stay in step.
                 if (!userMakePause) {
                     //set button to pause stat
                     btnAction.setImageResource(R.drawable.ic_play_2);

@@ -25,7 +25,8 @@ import java.util.Random;
 /**
  * Simon memory game. The quadrants light up one after another; the player taps them back in the
  * same order. A full correct repeat scores a point and the sequence grows by one random quadrant;
- * a wrong tap ends the round. Taps while the sequence is shown are ignored.
+ * a wrong tap ends the round. Taps while the sequence is shown, or once the round has ended, are
+ * ignored.
  */
 public class SimonGameActivity extends AppCompatActivity {
 
@@ -118,7 +119,7 @@ public class SimonGameActivity extends AppCompatActivity {
     }
 
     void onQuadrantClicked(int quadrant) {
-        if (showing) {
+        if (showing || isFinishing()) {
             return;
         }
         if (quadrant != sequence.get(position)) {

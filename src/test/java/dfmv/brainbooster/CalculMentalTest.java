@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -67,6 +68,21 @@ public class CalculMentalTest {
         assertEquals(calcul, a.calcul.getText().toString());
         assertEquals(0, a.userPoints);
         assertEquals(1, a.badOp);
+    }
+
+    @Test
+    public void theAnswerFieldRefusesTheMinusKeyAndTheGameGoesOn() {
+        CalculMentalActivity a = start("Division");
+        while (a.resultat > 9) {
+            a.ctrl();
+        }
+        String calcul = a.calcul.getText().toString();
+        a.response.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MINUS));
+        a.response.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MINUS));
+        assertEquals("", a.response.getText().toString());
+        assertEquals(calcul, a.calcul.getText().toString());
+        answer(a, true);
+        assertEquals(1, a.userPoints);
     }
 
     @Test

@@ -97,7 +97,43 @@ public class FakeColorActivityTest {
     }
 
     @Test
-    public void pauseHoldsTheColourDelayAndTheRoundClock() {
+    public void aTapStartsOneCycleWhoseGreenWaitsForATapAndWhoseRedLastsTwoSeconds() {
+        boolean green = false, red = false;
+        while (!green || !red) {
+            FakeColorActivity a = start();
+            click(a.layoutScreenMaster);
+            int c = Color.BLACK, held = 0;
+            for (int black = 0; c == Color.BLACK; black += 100, idle(100), c = colour(a)) {
+                assertTrue(black <= 4000);
+            }
+            for (; colour(a) == c && held < 10_000; held += 100) {
+                idle(100);
+            }
+            if (c == GREEN) {
+                assertEquals(10_000, held);
+                green = true;
+            } else {
+                assertEquals(RED, c);
+                assertEquals(2000, held);
+                red = true;
+            }
+            a.globalTimer.cancel();
+            a.colorTimer.cancel();
+        }
+    }
+
+    @Test
+    public void pauseHoldsTheColourDelayTheRedScreenAndTheRoundClock() {
+        FakeColorActivity r = on(RED);
+        click(r.btnAction);
+        idle(10_000);
+        assertEquals(RED, colour(r));
+        click(r.btnAction);
+        idle(1800);
+        assertEquals(RED, colour(r));
+        idle(200);
+        assertEquals(Color.BLACK, colour(r));
+        r.globalTimer.cancel();
         FakeColorActivity a = start();
         click(a.btnAction);
         for (int s = 0; s < 120; s++, idle(1000)) {

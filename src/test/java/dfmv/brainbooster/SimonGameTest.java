@@ -3,6 +3,7 @@ package dfmv.brainbooster;
 import static dfmv.brainbooster.Play.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -77,6 +78,8 @@ public class SimonGameTest {
         b.quadrants[lit.get(0)].performClick();
         b.quadrants[(lit.get(1) + 1) % 4].performClick();
         Play.needs(Play.result(b, FailActivity.class, 5, 2, 5), 5);
+        b.quadrants[(lit.get(1) + 1) % 4].performClick();
+        assertNull(Play.next(b));
         assertEquals(5, App.SP().getInt("bestScore5", 0));
         Play.stats(7, 2);
     }
