@@ -405,12 +405,15 @@ public class CalculMentalActivity extends AppCompatActivity {
                     btnAction.setImageResource(R.drawable.ic_play_2);
                     userMakePause = true;
                     countDownTimer.pause();
+                    // No answer can be typed while the clock is stopped.
+                    response.setEnabled(false);
 
                 } else {
                     //making exerxcice now
                     btnAction.setImageResource(R.drawable.ic_pause_2);
                     userMakePause = false;
                     countDownTimer.resume();
+                    response.setEnabled(true);
 
                 }
                 break;
@@ -438,5 +441,13 @@ public class CalculMentalActivity extends AppCompatActivity {
         intent.putExtra("bestScore", String.valueOf(App.SP().getInt("bestScore" + mode, 0)));
         intent.putExtra("idActivity", 1);
         startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A round left without the exit dialog must not end later on a screen that is gone.
+        countDownTimer.cancel();
+        actionChangeSound.release();
     }
 }

@@ -76,8 +76,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                         KEY_TROPHY_NAME, KEY_TROPHY_NOTE,KEY_TROPHY_UNLOCK, KEY_TROPHY_NBR_FOR_UNLOCK }, KEY_TROPHY_ID + "=?",
                 new String[] { String.valueOf(id) }, null, null, null, null);
         try{
-            if (cursor != null) {
-                cursor.moveToFirst();
+            // An id with no row gives an empty trophy (id 0), which the success screen only
+            // celebrates with fireworks.
+            if (cursor != null && !cursor.moveToFirst()) {
+                return new TrophyClass();
             }
 
             TrophyClass trophyClass = new TrophyClass(cursor.getInt(cursor.getColumnIndex(KEY_TROPHY_ID)),
@@ -216,10 +218,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             //add value to cursor2
             Cursor2.addRow(new Object[] { "Success" });
             alc.set(1,Cursor2);
-            // Only a non-empty result is handed back, already positioned on its first row.
+            // Only a non-empty result is handed back, already positioned on its first row; an empty
+            // one is closed.
             if (null != c && c.getCount() > 0) {
                 alc.set(0,c);
                 c.moveToFirst();
+            } else if (c != null) {
+                c.close();
             }
             return alc ;
         }

@@ -154,4 +154,23 @@ public class FailActivity extends AppCompatActivity {
                 break;
         }
     }
+
+    /**
+     * Releases the start sound. On a restart it may still be playing for the next exercise, so
+     * it is then released once it ends.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (launchSound.isPlaying()) {
+            launchSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
+        } else {
+            launchSound.release();
+        }
+    }
 }

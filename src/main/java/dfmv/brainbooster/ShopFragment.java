@@ -150,6 +150,12 @@ public class ShopFragment extends Fragment implements BillingProcessor.IBillingH
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     public void onDestroy() {
         // bp stays null when onCreateView never ran.
         if (bp != null)

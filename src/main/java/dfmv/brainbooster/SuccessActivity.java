@@ -169,4 +169,24 @@ public class SuccessActivity extends AppCompatActivity {
                 break;
         }
     }
+
+    /**
+     * Releases the players. The start sound of a replay may still be playing for the next
+     * exercise, so it is released once it ends.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        winSound.release();
+        if (launchSound.isPlaying()) {
+            launchSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
+        } else {
+            launchSound.release();
+        }
+    }
 }

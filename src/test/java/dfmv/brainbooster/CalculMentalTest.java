@@ -2,6 +2,7 @@ package dfmv.brainbooster;
 
 import static dfmv.brainbooster.Play.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,7 +14,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalculMentalTest {
@@ -77,11 +80,29 @@ public class CalculMentalTest {
             a.ctrl();
         }
         String calcul = a.calcul.getText().toString();
-        a.response.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MINUS));
-        a.response.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MINUS));
+        press(a, KeyEvent.KEYCODE_MINUS);
         assertEquals("", a.response.getText().toString());
         assertEquals(calcul, a.calcul.getText().toString());
         answer(a, true);
+        assertEquals(1, a.userPoints);
+    }
+
+    private static void press(CalculMentalActivity a, int key) {
+        a.response.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        a.response.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+    }
+
+    @Test
+    public void whilePausedNoAnswerCanBeTyped() {
+        CalculMentalActivity a = start("Division");
+        while (a.resultat > 9) {
+            a.ctrl();
+        }
+        Play.click(a.btnAction);
+        press(a, KeyEvent.KEYCODE_0 + a.resultat);
+        assertEquals(0, a.userPoints);
+        Play.click(a.btnAction);
+        press(a, KeyEvent.KEYCODE_0 + a.resultat);
         assertEquals(1, a.userPoints);
     }
 
@@ -108,6 +129,17 @@ public class CalculMentalTest {
         Play.needs(fail, 5);
         Play.stats(10, 1);
         assertEquals(20, App.SP().getInt("exoDoneStats»", 0));
+    }
+
+    @Test
+    public void aRoundClosedWithoutTheDialogEndsNowhereLater() {
+        Sounds.register();
+        ActivityController<CalculMentalActivity> c = Robolectric.buildActivity(CalculMentalActivity.class,
+                new Intent().putExtra("mode", "Addition")).setup();
+        c.destroy();
+        idle(61_000);
+        assertNull(Play.next(c.get()));
+        Play.stats(-1, -1);
     }
 
     @Test

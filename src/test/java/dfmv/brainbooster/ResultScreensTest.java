@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +79,25 @@ public class ResultScreensTest {
         assertEquals(s.getString(R.string.WinTrophy) + "Bronze", ShadowToast.getTextOfLatestToast());
         int toasts = ShadowToast.shownToastCount();
         open(SuccessActivity.class, win);
+        open(SuccessActivity.class, result(SuccessActivity.class, 8).putExtra("trophyId", 99));
         assertEquals(toasts, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void leavingReleasesThePlayersAndARestartsSoundOnceItHasPlayed() {
+        ActivityController<SuccessActivity> home = Robolectric.buildActivity(SuccessActivity.class,
+                result(SuccessActivity.class, 6)).setup();
+        click(home.get(), R.id.home);
+        home.destroy();
+        assertEquals(State.END, shadowOf(home.get().winSound).getState());
+        assertEquals(State.END, shadowOf(home.get().launchSound).getState());
+        ActivityController<FailActivity> restart = Robolectric.buildActivity(FailActivity.class,
+                result(FailActivity.class, 6)).setup();
+        click(restart.get(), R.id.restart);
+        restart.destroy();
+        assertEquals(State.STARTED, shadowOf(restart.get().launchSound).getState());
+        Play.idle(100);
+        assertEquals(State.END, shadowOf(restart.get().launchSound).getState());
     }
 
     @Test
