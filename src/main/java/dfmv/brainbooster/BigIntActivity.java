@@ -73,11 +73,11 @@ public class BigIntActivity extends AppCompatActivity {
     /**
      * Base added to the random part of each number. It grows only on correct answers.
      */
-    int sequence ;
+    long sequence ;
     int nbrActivite ;
     int goodOp, badOp ;
 
-    int randomNumber ;
+    long randomNumber ;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -160,7 +160,7 @@ public class BigIntActivity extends AppCompatActivity {
                 if (s.length() == 0) {
                 } else if (etNbr.getText().toString().isEmpty()) {
                 } else if (etNbr.getText().toString().length() == String.valueOf(randomNumber).length()) {
-                    if (Integer.parseInt(etNbr.getText().toString()) == randomNumber) {
+                    if (Long.parseLong(etNbr.getText().toString()) == randomNumber) {
                         //Si l'utilisateur trouve le bon nombre
 
                         userPoints += 1;
@@ -206,11 +206,12 @@ public class BigIntActivity extends AppCompatActivity {
         App.SP().edit().putInt(App.SHARED_PREFERENCES_EXERCICE_FAIL, badOp + currentNumberExercicicesFail).commit();
 
         int currentExoDoneStats = App.SP().getInt(App.SHARED_PREFERENCES_EXERCICE_DONE_FINAL, 0);
-        App.SP().edit().putInt(App.SHARED_PREFERENCES_EXERCICE_DONE_FINAL, currentExoDoneStats);
+        // Adds 10 per completed game, whatever the number of answers.
+        App.SP().edit().putInt(App.SHARED_PREFERENCES_EXERCICE_DONE_FINAL, currentExoDoneStats + 10).commit();
     }
 
     //Generate the random number in cumulative way depending of counter
-    public int randomNumber()
+    public long randomNumber()
     {
         Random n = new Random();
         // Result is sequence plus 0..49.
@@ -225,7 +226,7 @@ public class BigIntActivity extends AppCompatActivity {
 
     public void showNumber()
     {
-        tvRandomInt.setText(Integer.toString(randomNumber())) ;
+        tvRandomInt.setText(Long.toString(randomNumber())) ;
 
         // After 3000 ms the number is cleared and the input field and keyboard are shown.
         // Per-second ticks are unused.
@@ -335,6 +336,14 @@ public class BigIntActivity extends AppCompatActivity {
             //if new score is better than bestScore
             App.SP().edit().putInt("bestScore4", userPoints).commit();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The game clock stops with the screen, so it opens no result screen afterwards.
+        globalGame.cancel();
+        actionChangeSound.release();
     }
 
     /**

@@ -79,6 +79,9 @@ public class OneBackMathsActivity extends AppCompatActivity {
         // firstCtrl as the first expected answer.
         firstCalcul = true;
         userMakePause = false;
+        // Experience and level carry over from earlier rounds.
+        userXp = App.SP().getInt("userXp", 0);
+        userLevel = App.SP().getInt("userLevel", 0);
 
         actionChangeSound = MediaPlayer.create(this, R.raw.stop);
 
@@ -134,6 +137,7 @@ public class OneBackMathsActivity extends AppCompatActivity {
                     // Each completed round grants 15 xp before the level check.
                     userXp += 15;
                     checkForUpgradeLevel();
+                    App.SP().edit().putInt("userXp", userXp).putInt("userLevel", userLevel).commit();
                     chekTrophyAndRedirect();
 
 
@@ -190,7 +194,8 @@ public class OneBackMathsActivity extends AppCompatActivity {
         App.SP().edit().putInt("exerciceFail", this.badOp + exerciceFail).commit();
 
         int exoDoneStats = App.SP().getInt("exoDoneStats»", 0);
-        App.SP().edit().putInt("exoDoneStats»", exoDoneStats);
+        // Adds 10 per completed round, whatever the number of answers.
+        App.SP().edit().putInt("exoDoneStats»", exoDoneStats + 10).commit();
     }
 
 
@@ -404,6 +409,14 @@ public class OneBackMathsActivity extends AppCompatActivity {
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The round's clock stops with the screen, so it opens no result screen afterwards.
+        countDownTimer.cancel();
+        actionChangeSound.release();
+    }
 
     public void chekTrophyAndRedirect() {
         finish();

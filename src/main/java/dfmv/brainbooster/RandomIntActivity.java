@@ -170,7 +170,8 @@ public class RandomIntActivity extends AppCompatActivity {
         App.SP().edit().putInt("exerciceDone",exerciceDone+goodOp).commit();
         App.SP().edit().putInt("exerciceFail",exerciceFail+badOp).commit();
         int exoDoneStats=App.SP().getInt("exoDoneStats»",0);
-        App.SP().edit().putInt("exoDoneStats»",exoDoneStats);
+        // Adds 10 per completed session, whatever the number of answers.
+        App.SP().edit().putInt("exoDoneStats»",exoDoneStats+10).commit();
     }
 
     public void restartGame() {
@@ -198,7 +199,9 @@ public class RandomIntActivity extends AppCompatActivity {
         etNbrLeMoinsEleve.setVisibility(View.INVISIBLE);
         tvRandomInt.setVisibility(View.VISIBLE);
 
-        // numbers stay visible for 3 seconds, then the answer fields are shown
+        // numbers stay visible for 3 seconds, then the answer fields are shown. A showing still
+        // running from the previous list is cancelled first, so it cannot hide the new one early.
+        if (countDownTimerInGame != null) countDownTimerInGame.cancel();
         countDownTimerInGame = new CountdownTimerEvolved(3000, 1000) {
             @Override
             public void onTick(long l) {
@@ -313,12 +316,23 @@ public class RandomIntActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The timers stop with the screen, so they touch no old view and open no result screen.
+        countDownTimerInGame.cancel();
+        globalGame.cancel();
+        actionChangeSound.release();
+    }
+
     /**
      * Always opens SuccessActivity with the score and best score. The trophy depends on
-     * nbrActivite.
+     * nbrActivite, the done-exercises count ("exoDoneStats»") whose thresholds the stored
+     * trophies carry.
      */
     public void chekTrophyAndRedirect()
     {
+        nbrActivite = App.SP().getInt("exoDoneStats»", 0);
         Intent loadTrophy = new Intent(this, SuccessActivity.class);
         loadTrophy.putExtra("score",String.valueOf(pts));
         loadTrophy.putExtra("bestScore",String.valueOf(App.SP().getInt("bestScore8",0)));

@@ -159,7 +159,8 @@ public class SerializingActivity extends AppCompatActivity  {
         App.SP().edit().putInt(test, goodOp + exerciceDone).commit();
         App.SP().edit().putInt(test2, badOp + exerciceFail).commit();
         int exoDoneStats = App.SP().getInt(test3, 0);
-        App.SP().edit().putInt(test3, exoDoneStats);
+        // Adds 10 per completed session, whatever the number of answers.
+        App.SP().edit().putInt(test3, exoDoneStats + 10).commit();
     }
 
     public List<Integer> generateRandomArray(int nbr) {
@@ -187,7 +188,9 @@ public class SerializingActivity extends AppCompatActivity  {
         etNbr.setVisibility(View.INVISIBLE);
         tvRandomInt.setVisibility(View.VISIBLE);
 
-        // Shows the numbers for five seconds, then asks for them one by one
+        // Shows the numbers for five seconds, then asks for them one by one. A showing still
+        // running from the previous list is cancelled first, so it cannot hide the new one early.
+        if (countDownTimerInGame != null) countDownTimerInGame.cancel();
         countDownTimerInGame = new CountdownTimerEvolved(5000, 1000) {
             public void onTick(long millisUntilFinished) {}
             public void onFinish() {
@@ -268,6 +271,15 @@ public class SerializingActivity extends AppCompatActivity  {
                     }
                 });
         builder.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The timers stop with the screen, so they touch no old view and open no result screen.
+        countDownTimerInGame.cancel();
+        globalGame.cancel();
+        actionChangeSound.release();
     }
 
     public void chekTrophyAndRedirect(){

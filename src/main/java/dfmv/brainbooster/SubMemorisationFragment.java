@@ -47,6 +47,12 @@ public class SubMemorisationFragment extends Fragment {
         return v;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
     /**
      * All four buttons share this handler, and the switch picks the exercise by view id.
      */

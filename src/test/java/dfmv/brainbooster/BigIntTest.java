@@ -2,6 +2,7 @@ package dfmv.brainbooster;
 
 import static dfmv.brainbooster.Play.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,7 +10,9 @@ import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class BigIntTest {
@@ -65,6 +68,32 @@ public class BigIntTest {
         Play.needs(Play.result(b, FailActivity.class, 4, -1, 5), 5);
         assertEquals(5, App.SP().getInt("bestScore4", 0));
         Play.stats(5, 1);
+    }
+
+    @Test
+    public void tenDigitNumbersAreJudgedAndTheNextOneStillGrows() {
+        BigIntActivity a = start();
+        for (int i = 0; i < 8; i++) {
+            answer(a, true);
+        }
+        assertTrue(Long.parseLong(a.tvRandomInt.getText().toString()) >= 2_143_588_810L);
+        idle(3_000);
+        a.etNbr.setText("9999999999");
+        assertEquals("Score : 7", a.tvPoints.getText().toString());
+        String n = a.tvRandomInt.getText().toString();
+        idle(3_000);
+        a.etNbr.setText(n);
+        assertEquals(8, a.userPoints);
+        assertTrue(Long.parseLong(a.tvRandomInt.getText().toString()) >= 23_579_476_910L);
+    }
+
+    @Test
+    public void aScreenClosedByTheSystemStopsItsClock() {
+        Sounds.register();
+        ActivityController<BigIntActivity> c = Robolectric.buildActivity(BigIntActivity.class).setup();
+        c.destroy();
+        idle(61_000);
+        assertNull(Play.next(c.get()));
     }
 
     @Test

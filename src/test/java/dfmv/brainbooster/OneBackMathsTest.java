@@ -2,6 +2,7 @@ package dfmv.brainbooster;
 
 import static dfmv.brainbooster.Play.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -9,7 +10,9 @@ import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class OneBackMathsTest {
@@ -63,6 +66,30 @@ public class OneBackMathsTest {
         Play.needs(Play.result(b, FailActivity.class, 2, 9, 10), 10);
         assertEquals(10, App.SP().getInt("bestScore1Back", 0));
         Play.stats(19, 0);
+    }
+
+    @Test
+    public void experienceCarriesOverFromRoundToRoundUpToTheNextLevel() {
+        for (int round = 0; round < 7; round++) {
+            OneBackMathsActivity a = go();
+            assertEquals(15 * round, a.userXp);
+            right(a, 10);
+            idle(61_000);
+        }
+        OneBackMathsActivity b = go();
+        assertEquals(0, b.userXp);
+        assertEquals(1, b.userLevel);
+    }
+
+    @Test
+    public void aScreenClosedByTheSystemStopsItsClock() {
+        Sounds.register();
+        Play.openClicks();
+        ActivityController<OneBackMathsActivity> c = Robolectric.buildActivity(OneBackMathsActivity.class).setup();
+        Play.click(c.get().btnGoOneBack);
+        c.destroy();
+        idle(61_000);
+        assertNull(Play.next(c.get()));
     }
 
     @Test

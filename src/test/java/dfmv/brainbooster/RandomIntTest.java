@@ -2,6 +2,7 @@ package dfmv.brainbooster;
 
 import static dfmv.brainbooster.Play.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,7 +12,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +72,42 @@ public class RandomIntTest {
         Play.needs(Play.result(b, FailActivity.class, 8, 0, 3), 3);
         assertEquals(3, App.SP().getInt("bestScore8", 0));
         Play.stats(4, 1);
+    }
+
+    @Test
+    public void aPassedSessionOpensTheSuccessScreenWithTheTrophyOfTheDoneCount() {
+        App.DB().addTrophy(new TrophyClass(51, "Argent", "8", 0, 8));
+        RandomIntActivity a = start();
+        for (int i = 0; i < 3; i++) {
+            answer(a, true);
+        }
+        idle(61_000);
+        Intent win = Play.result(a, SuccessActivity.class, 8, 3, 3);
+        assertEquals(10, App.SP().getInt("exoDoneStats»", 0));
+        assertEquals(51, win.getIntExtra("trophyId", 0));
+        Robolectric.buildActivity(SuccessActivity.class, win).setup();
+        assertEquals(1, App.DB().getTrophy(51).get_unlock());
+    }
+
+    @Test
+    public void redoDuringTheShowingShowsTheNewNumbersThreeSeconds() {
+        RandomIntActivity a = start();
+        idle(2_000);
+        Play.click(a.buttonRedo);
+        idle(2_000);
+        assertEquals(View.VISIBLE, a.tvRandomInt.getVisibility());
+        assertEquals(View.INVISIBLE, a.etNbrLeMoinsEleve.getVisibility());
+        idle(1_000);
+        assertEquals(View.VISIBLE, a.etNbrLeMoinsEleve.getVisibility());
+    }
+
+    @Test
+    public void aScreenClosedByTheSystemStopsItsTimers() {
+        Sounds.register();
+        ActivityController<RandomIntActivity> c = Robolectric.buildActivity(RandomIntActivity.class).setup();
+        c.destroy();
+        idle(61_000);
+        assertNull(Play.next(c.get()));
     }
 
     @Test

@@ -2,6 +2,8 @@ package dfmv.brainbooster;
 
 import static dfmv.brainbooster.Play.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,7 +12,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +79,29 @@ public class SerializingTest {
         Play.needs(Play.result(b, FailActivity.class, 3, 0, 5), 5);
         assertEquals(5, App.SP().getInt("bestScore3", 0));
         Play.stats(5, 1);
+        assertEquals(20, App.SP().getInt("exoDoneStats»", 0));
+    }
+
+    @Test
+    public void redoDuringTheShowingShowsTheNewNumbersFiveSeconds() {
+        SerializingActivity a = start();
+        idle(3_000);
+        Play.click(a.buttonRedo);
+        idle(4_000);
+        assertEquals(View.VISIBLE, a.tvRandomInt.getVisibility());
+        assertEquals(View.INVISIBLE, a.etNbr.getVisibility());
+        idle(1_000);
+        assertEquals(View.VISIBLE, a.etNbr.getVisibility());
+    }
+
+    @Test
+    public void aScreenClosedByTheSystemStopsItsTimersAndFreesItsSound() {
+        Sounds.register();
+        ActivityController<SerializingActivity> c = Robolectric.buildActivity(SerializingActivity.class).setup();
+        c.destroy();
+        idle(61_000);
+        assertNull(Play.next(c.get()));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(c.get().actionChangeSound).getState());
     }
 
     @Test
