@@ -147,8 +147,12 @@ public class FakeColorActivity extends AppCompatActivity {
             userPoints--;
         }
         points.setText(getResources().getString(R.string.currentScore) + userPoints);
-        // Every tap, right or wrong, restarts the cycle with a black screen.
+        // Every tap, right or wrong, restarts the cycle with a black screen. During the pause the
+        // new cycle waits for resume, as the round clock does.
         randomColor();
+        if (userMakePause) {
+            colorTimer.pause();
+        }
     }
 
     private void refreshTvBestTime() {
@@ -175,7 +179,8 @@ public class FakeColorActivity extends AppCompatActivity {
         App.SP().edit().putInt("exerciceFail", badOp + saveLastValueFail).commit();
 
         int todayScore = App.SP().getInt("exoDoneStats»", 0);
-        App.SP().edit().putInt("exoDoneStats»", todayScore);
+        // Adds 10 per completed session, whatever the number of answers.
+        App.SP().edit().putInt("exoDoneStats»", todayScore + 10).commit();
     }
 
     // création d'une couleur aléatoire
@@ -252,6 +257,12 @@ public class FakeColorActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        actionChangeSound.release();
+    }
+
+    @Override
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
@@ -266,6 +277,7 @@ public class FakeColorActivity extends AppCompatActivity {
         builder.setPositiveButton(R.string.Yes, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
+                colorTimer.cancel();
                 globalTimer.cancel();
                 finish();
                 Intent exit = new Intent(FakeColorActivity.this, HomeActivity.class);

@@ -140,15 +140,20 @@ public class ImgTestActivity extends AppCompatActivity {
         App.SP().edit().putInt("exerciceDone",doneExo+goodOp).commit();
         App.SP().edit().putInt("exerciceFail",failExo+badOp).commit();
         int exoDone = App.SP().getInt("exoDoneStats»",0);
-        App.SP().edit().putInt("exoDoneStats»",exoDone);
+        // Adds 10 per completed session, whatever the number of answers.
+        App.SP().edit().putInt("exoDoneStats»",exoDone+10).commit();
     }
 
     /**
      * Handles a btYes tap by comparing drawable resource ids. Both branches stop the current cycle
-     * and pick a new target, so every tap starts a new preview. A wrong tap costs one point.
+     * and pick a new target, so every tap starts a new preview. A wrong tap costs one point. A tap
+     * during the pause does nothing.
      */
     @OnClick(R.id.btYes)
     public void onViewClicked() {
+        if (userMakePause) {
+            return;
+        }
         if(userPicture == imageViewPicture){
             // Removing the pending post stops the old loop before attributeNewPicture starts a new
             // one. Otherwise two loops would keep swapping the picture.
@@ -197,18 +202,32 @@ public class ImgTestActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        actionChangeSound.release();
+    }
+
+    @Override
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     /**
      * Starts a loop that swaps the picture every 1000 ms, with the first swap 1 s after this call.
-     * imageViewPicture always holds the id currently on screen.
+     * imageViewPicture always holds the id currently on screen. During the pause the loop only
+     * waits, so the picture stays until resume, and it ends once the activity finishes.
      */
     public void showRandomPicture(){
          runnable = new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) {
+                    return;
+                }
+                if (userMakePause) {
+                    handler.postDelayed(this, 1000);
+                    return;
+                }
                 tvYourPicture.setVisibility(View.INVISIBLE);
                 int[] pics = new int[]{
                         R.drawable.dfmv, R.drawable.ic_maths, R.drawable.ic_habit,
@@ -219,8 +238,8 @@ public class ImgTestActivity extends AppCompatActivity {
                 image.setImageResource(pics[i]);
                 imageViewPicture = pics[i];
                 // Reposting this instance keeps the loop alive until removeCallbacks(runnable) is
-                // called. The field is overwritten on each call, so only the latest loop can be
-                // removed.
+                // called or the activity finishes. The field is overwritten on each call, so only
+                // the latest loop can be removed.
                 handler.postDelayed(this, 1000);
             }
         };

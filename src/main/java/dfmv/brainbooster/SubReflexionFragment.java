@@ -48,6 +48,12 @@ public class SubReflexionFragment extends Fragment {
         return v;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
     /**
      * All three buttons share this handler.
      */

@@ -154,6 +154,21 @@ public class FakeColorActivityTest {
     }
 
     @Test
+    public void aTapOnRedOrDuringThePauseStartsACycleThatWaitsForResume() {
+        FakeColorActivity a = on(RED);
+        click(a.layoutScreenMaster);
+        click(a.btnAction);
+        click(a.layoutScreenMaster);
+        idle(10_000);
+        assertEquals(Color.BLACK, colour(a));
+        click(a.btnAction);
+        for (int ms = 0; colour(a) == Color.BLACK; ms += 100, idle(100)) {
+            assertTrue(ms <= 4000);
+        }
+        a.globalTimer.cancel();
+    }
+
+    @Test
     public void roundEndSavesBestScoreAndFailsBelowTheStatedTenPoints() {
         Play.needs(end(9, FailActivity.class, 9), 10);
         end(10, SuccessActivity.class, 10);

@@ -1,11 +1,14 @@
 package dfmv.brainbooster;
 
+import static dfmv.brainbooster.Play.answer;
 import static dfmv.brainbooster.Play.click;
 import static dfmv.brainbooster.Play.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
@@ -74,6 +77,43 @@ public class ImgTestActivityTest {
         assertNull(shadowOf(a).getNextStartedActivity());
         idle(1000);
         assertEquals(FailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // The picture on screen stays the same for 10 s.
+    private static int holds(ImgTestActivity a) {
+        int shown = a.imageViewPicture;
+        for (int s = 0; s < 10; s++, idle(1000)) {
+            assertEquals(shown, a.imageViewPicture);
+        }
+        return shown;
+    }
+
+    @Test
+    public void pauseHoldsThePictureAndYesUntilResume() {
+        ImgTestActivity a = start();
+        idle(2500);
+        click(a.btnAction);
+        click(a.btYes);
+        int shown = holds(a);
+        assertEquals(0, a.userPoints);
+        click(a.btnAction);
+        for (int s = 0; a.imageViewPicture == shown; s++, idle(1000)) {
+            assertTrue(s < 30);
+        }
+    }
+
+    @Test
+    public void picturesStopOnceTheRoundEndsOrThePlayerLeaves() {
+        ImgTestActivity a = start();
+        idle(60_000);
+        assertTrue(a.isFinishing());
+        holds(a);
+        ImgTestActivity b = start();
+        idle(2500);
+        click(b.btnExit);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(b.isFinishing());
+        holds(b);
     }
 
     @Test
