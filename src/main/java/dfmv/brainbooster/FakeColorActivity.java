@@ -122,6 +122,10 @@ public class FakeColorActivity extends AppCompatActivity {
 
     @OnClick(R.id.layoutScreenMaster)
     public void onViewClicked() {
+        // A tap during the pause does nothing, as the clocks wait for resume.
+        if (userMakePause) {
+            return;
+        }
         // The cast holds because the background is only ever set through setBackgroundColor.
         int color = ((ColorDrawable) layoutScreenMaster.getBackground()).getColor();
         // toHexString of an opaque colour gives 8 lower-case digits with alpha first, and dropping
@@ -147,12 +151,8 @@ public class FakeColorActivity extends AppCompatActivity {
             userPoints--;
         }
         points.setText(getResources().getString(R.string.currentScore) + userPoints);
-        // Every tap, right or wrong, restarts the cycle with a black screen. During the pause the
-        // new cycle waits for resume, as the round clock does.
+        // Every tap, right or wrong, restarts the cycle with a black screen.
         randomColor();
-        if (userMakePause) {
-            colorTimer.pause();
-        }
     }
 
     private void refreshTvBestTime() {
@@ -259,6 +259,9 @@ public class FakeColorActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The timers stop with the screen, so they touch no old view and open no result screen.
+        colorTimer.cancel();
+        globalTimer.cancel();
         actionChangeSound.release();
     }
 

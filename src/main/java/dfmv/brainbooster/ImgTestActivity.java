@@ -204,6 +204,8 @@ public class ImgTestActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The round stops with the screen, so it opens no result screen afterwards.
+        globalTimer.cancel();
         actionChangeSound.release();
     }
 
@@ -215,13 +217,14 @@ public class ImgTestActivity extends AppCompatActivity {
     /**
      * Starts a loop that swaps the picture every 1000 ms, with the first swap 1 s after this call.
      * imageViewPicture always holds the id currently on screen. During the pause the loop only
-     * waits, so the picture stays until resume, and it ends once the activity finishes.
+     * waits, so the picture stays until resume, and it ends once the activity finishes or is
+     * destroyed.
      */
     public void showRandomPicture(){
          runnable = new Runnable() {
             @Override
             public void run() {
-                if (isFinishing()) {
+                if (isFinishing() || isDestroyed()) {
                     return;
                 }
                 if (userMakePause) {
@@ -238,8 +241,8 @@ public class ImgTestActivity extends AppCompatActivity {
                 image.setImageResource(pics[i]);
                 imageViewPicture = pics[i];
                 // Reposting this instance keeps the loop alive until removeCallbacks(runnable) is
-                // called or the activity finishes. The field is overwritten on each call, so only
-                // the latest loop can be removed.
+                // called or the activity finishes or is destroyed. The field is overwritten on each
+                // call, so only the latest loop can be removed.
                 handler.postDelayed(this, 1000);
             }
         };

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -154,18 +155,29 @@ public class FakeColorActivityTest {
     }
 
     @Test
-    public void aTapOnRedOrDuringThePauseStartsACycleThatWaitsForResume() {
+    public void aTapOnRedStartsACycleAndATapDuringThePauseIsIgnored() {
         FakeColorActivity a = on(RED);
         click(a.layoutScreenMaster);
         click(a.btnAction);
         click(a.layoutScreenMaster);
         idle(10_000);
         assertEquals(Color.BLACK, colour(a));
+        assertEquals(-1, a.userPoints);
         click(a.btnAction);
         for (int ms = 0; colour(a) == Color.BLACK; ms += 100, idle(100)) {
             assertTrue(ms <= 4000);
         }
         a.globalTimer.cancel();
+    }
+
+    @Test
+    public void aScreenClosedByTheSystemStopsItsTimers() {
+        Sounds.register();
+        ActivityController<FakeColorActivity> c = Robolectric.buildActivity(FakeColorActivity.class).setup();
+        c.destroy();
+        idle(61_000);
+        assertEquals(Color.BLACK, colour(c.get()));
+        assertNull(Play.next(c.get()));
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +115,18 @@ public class ImgTestActivityTest {
         answer(DialogInterface.BUTTON_POSITIVE);
         assertTrue(b.isFinishing());
         holds(b);
+    }
+
+    @Test
+    public void aScreenClosedByTheSystemStopsItsRoundAndPictures() {
+        Sounds.register();
+        ActivityController<ImgTestActivity> c = Robolectric.buildActivity(ImgTestActivity.class).setup();
+        idle(2500);
+        c.destroy();
+        idle(1000);
+        holds(c.get());
+        idle(61_000);
+        assertNull(Play.next(c.get()));
     }
 
     @Test
