@@ -293,10 +293,13 @@ public class BigIntActivity extends AppCompatActivity {
                     btnAction.setImageResource(R.drawable.ic_play_2);
                     userMakePause = true;
                     globalGame.pause();
+                    // No answer can be typed while the clock is stopped.
+                    etNbr.setEnabled(false);
                 } else {
                     btnAction.setImageResource(R.drawable.ic_pause_2);
                     userMakePause = false;
                     globalGame.resume();
+                    etNbr.setEnabled(true);
                 }
 
                 break;

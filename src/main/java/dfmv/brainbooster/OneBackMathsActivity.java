@@ -205,6 +205,10 @@ public class OneBackMathsActivity extends AppCompatActivity {
         response.setVisibility(View.VISIBLE);
         btnGoOneBack.setVisibility(View.INVISIBLE);
         countDownTimer.start();
+        // A pause pressed before Go holds the clock until resume.
+        if (userMakePause) {
+            countDownTimer.pause();
+        }
         ctrl();
     }
 
@@ -364,10 +368,13 @@ public class OneBackMathsActivity extends AppCompatActivity {
                     btnAction.setImageResource(R.drawable.ic_pause_2);
                     userMakePause = false;
                     countDownTimer.resume();
+                    response.setEnabled(true);
                 } else {
                     btnAction.setImageResource(R.drawable.ic_play_2);
                     userMakePause = true;
                     countDownTimer.pause();
+                    // No answer can be typed while the clock is stopped.
+                    response.setEnabled(false);
                 }
                 break;
             case R.id.btnExit:

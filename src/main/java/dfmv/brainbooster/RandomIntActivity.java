@@ -132,6 +132,10 @@ public class RandomIntActivity extends AppCompatActivity {
 
     @OnClick({R.id.button_create})
     public void onViewClicked() {
+        // During the pause no answer is judged, as the clock waits for resume.
+        if (userMakePause) {
+            return;
+        }
         // Both fields must hold text. If either is empty, the player only gets a hint, and the
         // score and round stay the same.
         if (!TextUtils.isEmpty(etNbrLeplusEleve.getText()) && !TextUtils.isEmpty(etNbrLeMoinsEleve.getText())) {
@@ -234,6 +238,10 @@ public class RandomIntActivity extends AppCompatActivity {
     }
     @OnClick(R.id.buttonRedo)
     public void onRedo() {
+        // During the pause no new list is drawn.
+        if (userMakePause) {
+            return;
+        }
         clean();
         restartGame();
     }

@@ -117,6 +117,10 @@ public class SerializingActivity extends AppCompatActivity  {
 
     @OnClick({R.id.buttonRedo,R.id.buttonNextNumber})
     public void onViewClicked(View view ) {
+        // During the pause no number is judged and no list is redrawn.
+        if (userMakePause) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.buttonRedo:
                 restartGame();

@@ -55,6 +55,19 @@ public class BigIntTest {
     }
 
     @Test
+    public void whilePausedNoAnswerCanBeTyped() {
+        BigIntActivity a = start();
+        String n = a.tvRandomInt.getText().toString();
+        idle(3_000);
+        Play.click(a.btnAction);
+        Play.type(a.etNbr, n);
+        assertEquals(0, a.userPoints);
+        Play.click(a.btnAction);
+        Play.type(a.etNbr, n);
+        assertEquals(1, a.userPoints);
+    }
+
+    @Test
     public void roundSucceedsFromFivePointsElseFails() {
         BigIntActivity a = start();
         for (int i = 0; i < 5; i++) {

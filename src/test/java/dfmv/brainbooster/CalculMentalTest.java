@@ -80,29 +80,21 @@ public class CalculMentalTest {
             a.ctrl();
         }
         String calcul = a.calcul.getText().toString();
-        press(a, KeyEvent.KEYCODE_MINUS);
+        Play.press(a.response, KeyEvent.KEYCODE_MINUS);
         assertEquals("", a.response.getText().toString());
         assertEquals(calcul, a.calcul.getText().toString());
         answer(a, true);
         assertEquals(1, a.userPoints);
     }
 
-    private static void press(CalculMentalActivity a, int key) {
-        a.response.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
-        a.response.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
-    }
-
     @Test
     public void whilePausedNoAnswerCanBeTyped() {
         CalculMentalActivity a = start("Division");
-        while (a.resultat > 9) {
-            a.ctrl();
-        }
         Play.click(a.btnAction);
-        press(a, KeyEvent.KEYCODE_0 + a.resultat);
+        Play.type(a.response, String.valueOf(a.resultat));
         assertEquals(0, a.userPoints);
         Play.click(a.btnAction);
-        press(a, KeyEvent.KEYCODE_0 + a.resultat);
+        Play.type(a.response, String.valueOf(a.resultat));
         assertEquals(1, a.userPoints);
     }
 

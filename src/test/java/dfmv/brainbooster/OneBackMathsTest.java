@@ -55,6 +55,20 @@ public class OneBackMathsTest {
     }
 
     @Test
+    public void aPauseBeforeGoHoldsTheClockAndTheAnswers() {
+        OneBackMathsActivity a = Play.start(OneBackMathsActivity.class, new Intent());
+        Play.click(a.btnAction);
+        Play.click(a.btnGoOneBack);
+        Play.type(a.response, String.valueOf(a.backResult));
+        assertEquals(0, a.userPoints);
+        idle(100_000);
+        assertNull(Play.next(a));
+        Play.click(a.btnAction);
+        Play.type(a.response, String.valueOf(a.backResult));
+        assertEquals(1, a.userPoints);
+    }
+
+    @Test
     public void roundFailsBelowTenPointsAndSucceedsFromTen() {
         OneBackMathsActivity a = go();
         right(a, 10);

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,6 +59,18 @@ final class Play {
 
     static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Types the digits key by key, as on a keyboard. */
+    static void type(View field, String digits) {
+        for (char c : digits.toCharArray()) {
+            press(field, KeyEvent.KEYCODE_0 + c - '0');
+        }
+    }
+
+    static void press(View field, int key) {
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
     }
 
     static Intent next(Activity a) {

@@ -58,6 +58,23 @@ public class RandomIntTest {
     }
 
     @Test
+    public void whilePausedNoAnswerIsJudgedAndNoListDrawn() {
+        RandomIntActivity a = start();
+        List<Integer> shown = Play.numbers(a.tvRandomInt);
+        idle(3_000);
+        Play.click(a.btnAction);
+        a.etNbrLeplusEleve.setText(String.valueOf(Collections.max(shown)));
+        a.etNbrLeMoinsEleve.setText(String.valueOf(Collections.min(shown)));
+        Play.click(a.buttonCreate);
+        Play.click(a.buttonRedo);
+        assertEquals(0, a.pts);
+        assertEquals(View.INVISIBLE, a.tvRandomInt.getVisibility());
+        Play.click(a.btnAction);
+        Play.click(a.buttonCreate);
+        assertEquals(1, a.pts);
+    }
+
+    @Test
     public void roundSucceedsFromThreePointsElseFails() {
         RandomIntActivity a = start();
         for (int i = 0; i < 3; i++) {

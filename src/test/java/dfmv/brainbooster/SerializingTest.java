@@ -66,6 +66,21 @@ public class SerializingTest {
     }
 
     @Test
+    public void whilePausedNoNumberIsJudgedAndNoListDrawn() {
+        SerializingActivity a = start();
+        List<Integer> shown = Play.numbers(a.tvRandomInt);
+        idle(5_000);
+        Play.click(a.btnAction);
+        enter(a, String.valueOf(shown.get(0)));
+        Play.click(a.buttonRedo);
+        assertEquals(0, a.pts);
+        assertEquals(View.INVISIBLE, a.tvRandomInt.getVisibility());
+        Play.click(a.btnAction);
+        enter(a, String.valueOf(shown.get(0)));
+        assertEquals(1, a.pts);
+    }
+
+    @Test
     public void roundSucceedsFromFivePointsElseFails() {
         SerializingActivity a = start();
         repeat(a);
