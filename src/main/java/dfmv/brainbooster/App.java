@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.media.MediaPlayer;
 import android.os.Build;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -188,6 +189,23 @@ public class App extends Application {
     //region METHODES UTILITAIRES
 
     //Methodes relatives aux Toasts de Toasty
+
+    /**
+     * Releases the player now, or once its sound ends if it is still playing, so a sound started
+     * for the next screen is not cut.
+     */
+    public static void releaseOnceDone(MediaPlayer player) {
+        if (player.isPlaying()) {
+            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
+        } else {
+            player.release();
+        }
+    }
 
     public static void succesLong(String info)
     {

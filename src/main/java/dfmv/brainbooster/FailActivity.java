@@ -162,15 +162,6 @@ public class FailActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (launchSound.isPlaying()) {
-            launchSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer mp) {
-                    mp.release();
-                }
-            });
-        } else {
-            launchSound.release();
-        }
+        App.releaseOnceDone(launchSound);
     }
 }

@@ -178,15 +178,6 @@ public class SuccessActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         winSound.release();
-        if (launchSound.isPlaying()) {
-            launchSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer mp) {
-                    mp.release();
-                }
-            });
-        } else {
-            launchSound.release();
-        }
+        App.releaseOnceDone(launchSound);
     }
 }
