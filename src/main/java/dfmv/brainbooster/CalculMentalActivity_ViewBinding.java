@@ -15,9 +15,9 @@ import butterknife.internal.Utils;
 public class CalculMentalActivity_ViewBinding implements Unbinder {
   private CalculMentalActivity target;
 
-  private View btnActionBinding;
+  private View btnActionView;
 
-  private View btnExitBinding;
+  private View btnExitView;
 
   public CalculMentalActivity_ViewBinding(CalculMentalActivity target) {
     // Looks the views up under the window's decor view, so setContentView must already have run.
@@ -35,7 +35,7 @@ public class CalculMentalActivity_ViewBinding implements Unbinder {
     target.points = Utils.findRequiredViewAsType(source, R.id.points, "field 'points'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnAction, "field 'btnAction' and method 'onViewClicked'");
     target.btnAction = Utils.castView(view, R.id.btnAction, "field 'btnAction'", ImageView.class);
-    btnActionBinding = view;
+    btnActionView = view;
     // Both buttons route to onViewClicked. The debouncing listener drops a click that arrives
     // before the previous one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class CalculMentalActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnExit, "field 'btnExit' and method 'onViewClicked'");
     target.btnExit = Utils.castView(view, R.id.btnExit, "field 'btnExit'", ImageView.class);
-    btnExitBinding = view;
+    btnExitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,9 +70,9 @@ public class CalculMentalActivity_ViewBinding implements Unbinder {
     target.btnExit = null;
 
     // Removing the listeners stops the views from keeping the activity reachable.
-    btnActionBinding.setOnClickListener(null);
-    btnActionBinding = null;
-    btnExitBinding.setOnClickListener(null);
-    btnExitBinding = null;
+    btnActionView.setOnClickListener(null);
+    btnActionView = null;
+    btnExitView.setOnClickListener(null);
+    btnExitView = null;
   }
 }

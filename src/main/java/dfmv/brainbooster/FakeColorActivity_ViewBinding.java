@@ -16,11 +16,11 @@ import butterknife.internal.Utils;
 public class FakeColorActivity_ViewBinding implements Unbinder {
   private FakeColorActivity target;
 
-  private View btnExitBinding;
+  private View btnExitView;
 
-  private View btnActionBinding;
+  private View btnActionView;
 
-  private View layoutScreenMasterBinding;
+  private View layoutScreenMasterView;
 
   public FakeColorActivity_ViewBinding(FakeColorActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -32,7 +32,7 @@ public class FakeColorActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.btnExit, "field 'btnExit' and method 'onViewClicked'");
     target.btnExit = Utils.castView(view, R.id.btnExit, "field 'btnExit'", ImageView.class);
-    btnExitBinding = view;
+    btnExitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class FakeColorActivity_ViewBinding implements Unbinder {
     target.chronometer = Utils.findRequiredViewAsType(source, R.id.chronometer, "field 'chronometer'", FuturChronometer.class);
     view = Utils.findRequiredView(source, R.id.btnAction, "field 'btnAction' and method 'onViewClicked'");
     target.btnAction = Utils.castView(view, R.id.btnAction, "field 'btnAction'", ImageView.class);
-    btnActionBinding = view;
+    btnActionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class FakeColorActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.layoutScreenMaster, "field 'layoutScreenMaster' and method 'onViewClicked'");
     target.layoutScreenMaster = Utils.castView(view, R.id.layoutScreenMaster, "field 'layoutScreenMaster'", ConstraintLayout.class);
-    layoutScreenMasterBinding = view;
+    layoutScreenMasterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,11 +79,11 @@ public class FakeColorActivity_ViewBinding implements Unbinder {
     target.layoutScreenMaster = null;
     target.points = null;
 
-    btnExitBinding.setOnClickListener(null);
-    btnExitBinding = null;
-    btnActionBinding.setOnClickListener(null);
-    btnActionBinding = null;
-    layoutScreenMasterBinding.setOnClickListener(null);
-    layoutScreenMasterBinding = null;
+    btnExitView.setOnClickListener(null);
+    btnExitView = null;
+    btnActionView.setOnClickListener(null);
+    btnActionView = null;
+    layoutScreenMasterView.setOnClickListener(null);
+    layoutScreenMasterView = null;
   }
 }

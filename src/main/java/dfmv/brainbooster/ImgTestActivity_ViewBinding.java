@@ -16,11 +16,11 @@ import com.rilixtech.materialfancybutton.MaterialFancyButton;
 public class ImgTestActivity_ViewBinding implements Unbinder {
   private ImgTestActivity target;
 
-  private View btYesClickView;
+  private View btYesView;
 
-  private View btnActionClickView;
+  private View btnActionView;
 
-  private View btnExitClickView;
+  private View btnExitView;
 
   @UiThread
   public ImgTestActivity_ViewBinding(ImgTestActivity target) {
@@ -38,7 +38,7 @@ public class ImgTestActivity_ViewBinding implements Unbinder {
     // method in that error.
     view = Utils.findRequiredView(source, R.id.btYes, "field 'btYes' and method 'onViewClicked'");
     target.btYes = Utils.castView(view, R.id.btYes, "field 'btYes'", MaterialFancyButton.class);
-    btYesClickView = view;
+    btYesView = view;
     // Debouncing ignores further clicks until the current one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class ImgTestActivity_ViewBinding implements Unbinder {
     target.tvYourPicture = Utils.findRequiredViewAsType(source, R.id.tvYourPicture, "field 'tvYourPicture'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnAction, "field 'btnAction' and method 'onViewClicked'");
     target.btnAction = Utils.castView(view, R.id.btnAction, "field 'btnAction'", ImageView.class);
-    btnActionClickView = view;
+    btnActionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class ImgTestActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnExit, "field 'btnExit' and method 'onViewClicked'");
     target.btnExit = Utils.castView(view, R.id.btnExit, "field 'btnExit'", ImageView.class);
-    btnExitClickView = view;
+    btnExitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,11 +87,11 @@ public class ImgTestActivity_ViewBinding implements Unbinder {
     target.btnExit = null;
 
     // Detaching the listeners drops the views' references to the activity.
-    btYesClickView.setOnClickListener(null);
-    btYesClickView = null;
-    btnActionClickView.setOnClickListener(null);
-    btnActionClickView = null;
-    btnExitClickView.setOnClickListener(null);
-    btnExitClickView = null;
+    btYesView.setOnClickListener(null);
+    btYesView = null;
+    btnActionView.setOnClickListener(null);
+    btnActionView = null;
+    btnExitView.setOnClickListener(null);
+    btnExitView = null;
   }
 }

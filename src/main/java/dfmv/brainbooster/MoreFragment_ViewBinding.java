@@ -22,11 +22,11 @@ import com.rilixtech.materialfancybutton.MaterialFancyButton;
 public class MoreFragment_ViewBinding implements Unbinder {
   private MoreFragment target;
 
-  private View btProgressByGoalClick;
+  private View btProgressByGoalView;
 
-  private View btProgressByGoal2Click;
+  private View btProgressByGoal2View;
 
-  private View btProgressByGoal3Click;
+  private View btProgressByGoal3View;
 
   /**
    * Only this two-argument constructor exists, so the caller must supply the root view to search.
@@ -39,7 +39,7 @@ public class MoreFragment_ViewBinding implements Unbinder {
     // Throws if the layout lacks this id. The description string appears in that error.
     view = Utils.findRequiredView(source, R.id.btProgressByGoal, "field 'btProgressByGoal' and method 'onViewClicked'");
     target.btProgressByGoal = Utils.castView(view, R.id.btProgressByGoal, "field 'btProgressByGoal'", MaterialFancyButton.class);
-    btProgressByGoalClick = view;
+    btProgressByGoalView = view;
     // All three listeners call the same method, which has to tell the buttons apart by p0's id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class MoreFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btProgressByGoal2, "field 'btProgressByGoal2' and method 'onViewClicked'");
     target.btProgressByGoal2 = Utils.castView(view, R.id.btProgressByGoal2, "field 'btProgressByGoal2'", MaterialFancyButton.class);
-    btProgressByGoal2Click = view;
+    btProgressByGoal2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class MoreFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btProgressByGoal3, "field 'btProgressByGoal3' and method 'onViewClicked'");
     target.btProgressByGoal3 = Utils.castView(view, R.id.btProgressByGoal3, "field 'btProgressByGoal3'", MaterialFancyButton.class);
-    btProgressByGoal3Click = view;
+    btProgressByGoal3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,11 +117,11 @@ public class MoreFragment_ViewBinding implements Unbinder {
 
     // Each stored click view is the same object as its bound button. Clearing its listener drops
     // the reference to the fragment.
-    btProgressByGoalClick.setOnClickListener(null);
-    btProgressByGoalClick = null;
-    btProgressByGoal2Click.setOnClickListener(null);
-    btProgressByGoal2Click = null;
-    btProgressByGoal3Click.setOnClickListener(null);
-    btProgressByGoal3Click = null;
+    btProgressByGoalView.setOnClickListener(null);
+    btProgressByGoalView = null;
+    btProgressByGoal2View.setOnClickListener(null);
+    btProgressByGoal2View = null;
+    btProgressByGoal3View.setOnClickListener(null);
+    btProgressByGoal3View = null;
   }
 }

@@ -20,7 +20,7 @@ import com.rilixtech.materialfancybutton.MaterialFancyButton;
 public class OnBoardActivity_ViewBinding implements Unbinder {
   private OnBoardActivity target;
 
-  private View btStartActivityClick;
+  private View btStartActivityView;
 
   @UiThread
   public OnBoardActivity_ViewBinding(OnBoardActivity target) {
@@ -39,7 +39,7 @@ public class OnBoardActivity_ViewBinding implements Unbinder {
     // that error.
     view = Utils.findRequiredView(source, R.id.btStartActivity, "field 'btStartActivity' and method 'onViewClicked'");
     target.btStartActivity = Utils.castView(view, R.id.btStartActivity, "field 'btStartActivity'", MaterialFancyButton.class);
-    btStartActivityClick = view;
+    btStartActivityView = view;
     // Debounced, so each handled click advances cpt in onViewClicked by exactly one.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class OnBoardActivity_ViewBinding implements Unbinder {
     target.tvDescOnBoard = null;
 
     // Detaching the listener drops the button's reference to the activity.
-    btStartActivityClick.setOnClickListener(null);
-    btStartActivityClick = null;
+    btStartActivityView.setOnClickListener(null);
+    btStartActivityView = null;
   }
 }

@@ -17,11 +17,11 @@ import com.rilixtech.materialfancybutton.MaterialFancyButton;
 public class OneBackMathsActivity_ViewBinding implements Unbinder {
   private OneBackMathsActivity target;
 
-  private View view2131230829;
+  private View btnGoOneBackView;
 
-  private View view2131230827;
+  private View btnActionView;
 
-  private View view2131230828;
+  private View btnExitView;
 
   public OneBackMathsActivity_ViewBinding(OneBackMathsActivity target) {
     // Views are looked up from the window's decor view, so setContentView must have run first.
@@ -38,7 +38,7 @@ public class OneBackMathsActivity_ViewBinding implements Unbinder {
     target.response = Utils.findRequiredViewAsType(source, R.id.response, "field 'response'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btnGoOneBack, "field 'btnGoOneBack' and method 'onViewClicked'");
     target.btnGoOneBack = Utils.castView(view, R.id.btnGoOneBack, "field 'btnGoOneBack'", MaterialFancyButton.class);
-    view2131230829 = view;
+    btnGoOneBackView = view;
     // The debouncing listener ignores repeated clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class OneBackMathsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnAction, "field 'btnAction' and method 'onViewClicked'");
     target.btnAction = Utils.castView(view, R.id.btnAction, "field 'btnAction'", ImageView.class);
-    view2131230827 = view;
+    btnActionView = view;
     // btnAction and btnExit both call onViewClicked(View), which tells them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class OneBackMathsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btnExit, "field 'btnExit' and method 'onViewClicked'");
     target.btnExit = Utils.castView(view, R.id.btnExit, "field 'btnExit'", ImageView.class);
-    view2131230828 = view;
+    btnExitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,11 +83,11 @@ public class OneBackMathsActivity_ViewBinding implements Unbinder {
     target.btnExit = null;
 
     // Listeners are removed so the views no longer hold references to the activity.
-    view2131230829.setOnClickListener(null);
-    view2131230829 = null;
-    view2131230827.setOnClickListener(null);
-    view2131230827 = null;
-    view2131230828.setOnClickListener(null);
-    view2131230828 = null;
+    btnGoOneBackView.setOnClickListener(null);
+    btnGoOneBackView = null;
+    btnActionView.setOnClickListener(null);
+    btnActionView = null;
+    btnExitView.setOnClickListener(null);
+    btnExitView = null;
   }
 }

@@ -40,8 +40,8 @@ public class SubCalcMentalFragment_ViewBinding implements Unbinder {
     // The debouncing listener keeps a quick double tap from running onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.btProgressByGoal2, "field 'btProgressByGoal2' and method 'onViewClicked'");
@@ -49,8 +49,8 @@ public class SubCalcMentalFragment_ViewBinding implements Unbinder {
     btProgressByGoal2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.btProgressByGoal3, "field 'btProgressByGoal3' and method 'onViewClicked'");
@@ -58,8 +58,8 @@ public class SubCalcMentalFragment_ViewBinding implements Unbinder {
     btProgressByGoal3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.btProgressByGoal4, "field 'btProgressByGoal4' and method 'onViewClicked'");
@@ -67,8 +67,8 @@ public class SubCalcMentalFragment_ViewBinding implements Unbinder {
     btProgressByGoal4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.btProgressByGoal5, "field 'btProgressByGoal5' and method 'onViewClicked'");
@@ -76,8 +76,8 @@ public class SubCalcMentalFragment_ViewBinding implements Unbinder {
     btProgressByGoal5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clickedView) {
-        target.onViewClicked(clickedView);
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
       }
     });
   }

@@ -15,13 +15,13 @@ import com.rilixtech.materialfancybutton.MaterialFancyButton;
 public class SubMemorisationFragment_ViewBinding implements Unbinder {
   private SubMemorisationFragment target;
 
-  private View clickedGoal1View;
+  private View btProgressByGoal1View;
 
-  private View clickedGoal2View;
+  private View btProgressByGoal2View;
 
-  private View clickedGoal3View;
+  private View btProgressByGoal3View;
 
-  private View clickedGoal5View;
+  private View btProgressByGoal5View;
 
   public SubMemorisationFragment_ViewBinding(final SubMemorisationFragment target, View source) {
     this.target = target;
@@ -32,40 +32,40 @@ public class SubMemorisationFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btProgressByGoal1, "field 'btProgressByGoal1' and method 'onViewClicked'");
     target.btProgressByGoal1 = Utils.castView(view, R.id.btProgressByGoal1, "field 'btProgressByGoal1'", MaterialFancyButton.class);
     // Kept so that unbind can remove the listener from this exact view.
-    clickedGoal1View = view;
+    btProgressByGoal1View = view;
     // The debouncing listener ignores further clicks until its reset runs on the main thread, so a
     // quick double tap starts only one exercise.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.btProgressByGoal2, "field 'btProgressByGoal2' and method 'onViewClicked'");
     target.btProgressByGoal2 = Utils.castView(view, R.id.btProgressByGoal2, "field 'btProgressByGoal2'", MaterialFancyButton.class);
-    clickedGoal2View = view;
+    btProgressByGoal2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.btProgressByGoal3, "field 'btProgressByGoal3' and method 'onViewClicked'");
     target.btProgressByGoal3 = Utils.castView(view, R.id.btProgressByGoal3, "field 'btProgressByGoal3'", MaterialFancyButton.class);
-    clickedGoal3View = view;
+    btProgressByGoal3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.btProgressByGoal5, "field 'btProgressByGoal5' and method 'onViewClicked'");
     target.btProgressByGoal5 = Utils.castView(view, R.id.btProgressByGoal5, "field 'btProgressByGoal5'", MaterialFancyButton.class);
-    clickedGoal5View = view;
+    btProgressByGoal5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
       }
     });
   }
@@ -84,13 +84,13 @@ public class SubMemorisationFragment_ViewBinding implements Unbinder {
     target.btProgressByGoal3 = null;
     target.btProgressByGoal5 = null;
 
-    clickedGoal1View.setOnClickListener(null);
-    clickedGoal1View = null;
-    clickedGoal2View.setOnClickListener(null);
-    clickedGoal2View = null;
-    clickedGoal3View.setOnClickListener(null);
-    clickedGoal3View = null;
-    clickedGoal5View.setOnClickListener(null);
-    clickedGoal5View = null;
+    btProgressByGoal1View.setOnClickListener(null);
+    btProgressByGoal1View = null;
+    btProgressByGoal2View.setOnClickListener(null);
+    btProgressByGoal2View = null;
+    btProgressByGoal3View.setOnClickListener(null);
+    btProgressByGoal3View = null;
+    btProgressByGoal5View.setOnClickListener(null);
+    btProgressByGoal5View = null;
   }
 }

@@ -15,11 +15,11 @@ import com.rilixtech.materialfancybutton.MaterialFancyButton;
 public class SubReflexionFragment_ViewBinding implements Unbinder {
   private SubReflexionFragment target;
 
-  private View clickedGoal1View;
+  private View btProgressByGoal1View;
 
-  private View clickedGoal2View;
+  private View btProgressByGoal2View;
 
-  private View clickedGoal3View;
+  private View btProgressByGoal3View;
 
   public SubReflexionFragment_ViewBinding(final SubReflexionFragment target, View source) {
     this.target = target;
@@ -30,31 +30,31 @@ public class SubReflexionFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btProgressByGoal1, "field 'btProgressByGoal1' and method 'onViewClicked'");
     target.btProgressByGoal1 = Utils.castView(view, R.id.btProgressByGoal1, "field 'btProgressByGoal1'", MaterialFancyButton.class);
     // Kept so that unbind can remove the listener from this exact view.
-    clickedGoal1View = view;
+    btProgressByGoal1View = view;
     // The debouncing listener ignores further clicks until its reset runs on the main thread, so a
     // double tap is handled once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.btProgressByGoal2, "field 'btProgressByGoal2' and method 'onViewClicked'");
     target.btProgressByGoal2 = Utils.castView(view, R.id.btProgressByGoal2, "field 'btProgressByGoal2'", MaterialFancyButton.class);
-    clickedGoal2View = view;
+    btProgressByGoal2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.btProgressByGoal3, "field 'btProgressByGoal3' and method 'onViewClicked'");
     target.btProgressByGoal3 = Utils.castView(view, R.id.btProgressByGoal3, "field 'btProgressByGoal3'", MaterialFancyButton.class);
-    clickedGoal3View = view;
+    btProgressByGoal3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
       }
     });
   }
@@ -72,11 +72,11 @@ public class SubReflexionFragment_ViewBinding implements Unbinder {
     target.btProgressByGoal2 = null;
     target.btProgressByGoal3 = null;
 
-    clickedGoal1View.setOnClickListener(null);
-    clickedGoal1View = null;
-    clickedGoal2View.setOnClickListener(null);
-    clickedGoal2View = null;
-    clickedGoal3View.setOnClickListener(null);
-    clickedGoal3View = null;
+    btProgressByGoal1View.setOnClickListener(null);
+    btProgressByGoal1View = null;
+    btProgressByGoal2View.setOnClickListener(null);
+    btProgressByGoal2View = null;
+    btProgressByGoal3View.setOnClickListener(null);
+    btProgressByGoal3View = null;
   }
 }

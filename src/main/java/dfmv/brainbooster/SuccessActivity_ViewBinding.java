@@ -19,9 +19,9 @@ import com.airbnb.lottie.LottieAnimationView;
 public class SuccessActivity_ViewBinding implements Unbinder {
   private SuccessActivity target;
 
-  private View clickedHomeView;
+  private View homeView;
 
-  private View clickedShareNetworksView;
+  private View shareNetworksView;
 
   /**
    * This form binds against the window's decor view, so it must run after setContentView.
@@ -42,23 +42,23 @@ public class SuccessActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.home, "field 'home' and method 'onViewClicked'");
     target.home = Utils.castView(view, R.id.home, "field 'home'", ConstraintLayout.class);
     // Kept so that unbind can remove the listener from this exact view.
-    clickedHomeView = view;
+    homeView = view;
     // The debouncing listener ignores further clicks until its reset runs on the main thread, so
     // one tap causes one navigation.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.shareNetworks, "field 'shareNetworks' and method 'onViewClicked'");
     target.shareNetworks = Utils.castView(view, R.id.shareNetworks, "field 'shareNetworks'", ConstraintLayout.class);
     // Kept so that unbind can remove the listener from this exact view.
-    clickedShareNetworksView = view;
+    shareNetworksView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
       }
     });
     target.tvYourScore = Utils.findRequiredViewAsType(source, R.id.tvYourScore, "field 'tvYourScore'", TextView.class);
@@ -89,9 +89,9 @@ public class SuccessActivity_ViewBinding implements Unbinder {
     target.ivShareNetworks = null;
     target.constraintLayout2 = null;
 
-    clickedHomeView.setOnClickListener(null);
-    clickedHomeView = null;
-    clickedShareNetworksView.setOnClickListener(null);
-    clickedShareNetworksView = null;
+    homeView.setOnClickListener(null);
+    homeView = null;
+    shareNetworksView.setOnClickListener(null);
+    shareNetworksView = null;
   }
 }
