@@ -86,7 +86,7 @@ public class CalculMentalActivity extends AppCompatActivity {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                ((TextView) timer).setText(getResources().getString(R.string.TimeRemaining) + millisUntilFinished / 1000);
+                timer.setText(getResources().getString(R.string.TimeRemaining) + millisUntilFinished / 1000);
             }
 
             @Override

@@ -71,7 +71,7 @@ public class SuccessActivity extends AppCompatActivity {
 
         launchSound = MediaPlayer.create(this, R.raw.start);
         // The start sound plays at a third of full volume on both channels.
-        launchSound.setVolume((float) 0.33, (float) 0.33);
+        launchSound.setVolume(0.33f, 0.33f);
         //load the score given by the activity that started this one
         bundle = getIntent().getExtras();
         // The score texts come from the "score" and "bestScore" extras set by the activity that
