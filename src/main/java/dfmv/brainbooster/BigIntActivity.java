@@ -215,7 +215,7 @@ public class BigIntActivity extends AppCompatActivity {
     {
         Random n = new Random();
         // Result is sequence plus 0..49.
-        randomNumber = n.nextInt(50) + 1*sequence;
+        randomNumber = n.nextInt(50) + sequence;
         return randomNumber;
     }
 

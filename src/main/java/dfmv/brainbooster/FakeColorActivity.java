@@ -99,11 +99,10 @@ public class FakeColorActivity extends AppCompatActivity {
                     saveStats();
                     Intent r = new Intent(FakeColorActivity.this, FailActivity.class);
                     r.putExtra("idActivity", 7);
-                    // The key "bestScore" + "7" is bestScore7, and 7 matches this exercise's
-                    // idActivity.
-                    r.putExtra("bestScore", String.valueOf(App.SP().getInt("bestScore" + "7", 0)));
+                    // The 7 of the key bestScore7 matches this exercise's idActivity.
+                    r.putExtra("bestScore", String.valueOf(App.SP().getInt("bestScore7", 0)));
                     r.putExtra("score", String.valueOf(userPoints));
-                    r.putExtra(App.FAIL_DESCRIPTION,getResources().getString(R.string.minScore)+" "+"10");
+                    r.putExtra(App.FAIL_DESCRIPTION,getResources().getString(R.string.minScore)+" 10");
                     startActivity(r);
                 }
                 else {
@@ -250,9 +249,9 @@ public class FakeColorActivity extends AppCompatActivity {
      * Writes bestScore7 only when this run's points beat the saved value.
      */
     public void statsBestScore() {
-        int bestScore = App.SP().getInt("bestScore" + "7", 0);
+        int bestScore = App.SP().getInt("bestScore7", 0);
         if (userPoints > bestScore) {
-            App.SP().edit().putInt("bestScore" + "7", userPoints).commit();
+            App.SP().edit().putInt("bestScore7", userPoints).commit();
         }
     }
 
@@ -355,7 +354,7 @@ public class FakeColorActivity extends AppCompatActivity {
         finish();
         Intent r = new Intent(FakeColorActivity.this, SuccessActivity.class);
         r.putExtra("idActivity", 7);
-        r.putExtra("bestScore",String.valueOf(App.SP().getInt("bestScore"+"7",0)) );
+        r.putExtra("bestScore",String.valueOf(App.SP().getInt("bestScore7",0)) );
         r.putExtra("score", String.valueOf(userPoints));
         startActivity(r);
     }

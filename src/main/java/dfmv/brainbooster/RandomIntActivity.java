@@ -86,7 +86,7 @@ public class RandomIntActivity extends AppCompatActivity {
         globalGame = new CountdownTimerEvolved(60000, 1000) {
             @Override
             public void onTick(long l) {
-                tvTimeRemaining.setText(getResources().getString(R.string.TimeRemaining)+"" + (l / 1000));
+                tvTimeRemaining.setText(getResources().getString(R.string.TimeRemaining) + (l / 1000));
             }
 
             @Override

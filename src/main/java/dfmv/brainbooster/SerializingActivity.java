@@ -154,17 +154,13 @@ public class SerializingActivity extends AppCompatActivity  {
 
     private void saveStats() {
 
-        String test = "exerciceDone";
-        String test2 = "exerciceFail";
-        String test3 = "exoDoneStats»";
-
-        int exerciceDone = App.SP().getInt(test, 0);
-        int exerciceFail = App.SP().getInt(test2, 0);
-        App.SP().edit().putInt(test, goodOp + exerciceDone).commit();
-        App.SP().edit().putInt(test2, badOp + exerciceFail).commit();
-        int exoDoneStats = App.SP().getInt(test3, 0);
+        int exerciceDone = App.SP().getInt(App.SHARED_PREFERENCES_EXERCICE_DONE, 0);
+        int exerciceFail = App.SP().getInt(App.SHARED_PREFERENCES_EXERCICE_FAIL, 0);
+        App.SP().edit().putInt(App.SHARED_PREFERENCES_EXERCICE_DONE, goodOp + exerciceDone).commit();
+        App.SP().edit().putInt(App.SHARED_PREFERENCES_EXERCICE_FAIL, badOp + exerciceFail).commit();
+        int exoDoneStats = App.SP().getInt(App.SHARED_PREFERENCES_EXERCICE_DONE_FINAL, 0);
         // Adds 10 per completed session, whatever the number of answers.
-        App.SP().edit().putInt(test3, exoDoneStats + 10).commit();
+        App.SP().edit().putInt(App.SHARED_PREFERENCES_EXERCICE_DONE_FINAL, exoDoneStats + 10).commit();
     }
 
     public List<Integer> generateRandomArray(int nbr) {
