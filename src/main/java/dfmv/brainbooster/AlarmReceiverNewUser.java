@@ -82,10 +82,9 @@ public class AlarmReceiverNewUser extends BroadcastReceiver
 
         PendingIntent pIntent = PendingIntent.getBroadcast(context, notificationId, newIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        // 24 * 3600 * 1000 = 86,400,000 ms, which is well within int range.
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
         //On ajoute 24h afin que la notification se déclenchera 24h plus tard
-        alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + 24 * 3600 * 1000, pIntent);
+        alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + AlarmManager.INTERVAL_DAY, pIntent);
     }
 }

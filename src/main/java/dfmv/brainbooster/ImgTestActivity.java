@@ -182,9 +182,7 @@ public class ImgTestActivity extends AppCompatActivity {
                 R.drawable.ic_night, R.drawable.graph_black, R.drawable.ic_cross,
                 R.drawable.ic_drugs, R.drawable.ic_restart, R.drawable.finger_moving_right};
         Random random = new Random();
-        // nextInt(9) returns 0 to 8, so the bound must equal pics.length. The same holds for the
-        // list in showRandomPicture.
-        int i = random.nextInt(9);
+        int i = random.nextInt(pics.length);
         userPicture = pics[i];
         image.setImageResource(pics[i]);
 
@@ -237,7 +235,7 @@ public class ImgTestActivity extends AppCompatActivity {
                         R.drawable.ic_night, R.drawable.graph_black, R.drawable.ic_cross,
                         R.drawable.ic_drugs, R.drawable.ic_restart, R.drawable.finger_moving_right};
                 Random random = new Random();
-                int i = random.nextInt(9);
+                int i = random.nextInt(pics.length);
                 image.setImageResource(pics[i]);
                 imageViewPicture = pics[i];
                 // Reposting this instance keeps the loop alive until removeCallbacks(runnable) is
