@@ -30,7 +30,7 @@ public class AlarmReceiverNewUser extends BroadcastReceiver
                 , context.getResources().getString(R.string.textNotification4), context.getResources().getString(R.string.textNotification5), context.getResources().getString(R.string.textNotification6), context.getResources().getString(R.string.textNotification7)};
         Random r = new Random();
         // Picks an index from 0 to 6, one for each of the seven texts.
-        int i1 = r.nextInt(listNotification.length);
+        int index = r.nextInt(listNotification.length);
 
         Intent notificationIntent = new Intent(context, HomeActivity.class);
 
@@ -49,7 +49,7 @@ public class AlarmReceiverNewUser extends BroadcastReceiver
 
         Notification notification = new NotificationCompat.Builder(context , App.CHANNEL_1_ID).setSmallIcon(R.drawable.ic_brain2)
                 .setContentTitle(App.getContext().getResources().getString(R.string.app_name)).setContentIntent(pendingIntent).setSound(sound)
-                .setContentText(name + listNotification[i1])
+                .setContentText(name + listNotification[index])
                 .setStyle(new NotificationCompat.BigTextStyle()).setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setCategory(NotificationCompat.CATEGORY_MESSAGE)
                 .build();

@@ -166,7 +166,7 @@ public class App extends Application {
     //region METHODES REDIRECTION
 
 
-    public static void loadFragment(FragmentManager fragmentManager, Fragment fragment2) {
+    public static void loadFragment(FragmentManager fragmentManager, Fragment fragment) {
 
 
         // Replaces the content of R.id.frame_container and records the change on the back stack,
@@ -177,7 +177,7 @@ public class App extends Application {
         // replace.
         transaction.setCustomAnimations
                 (R.anim.enter_from_left, R.anim.exit_to_left);
-        transaction.replace(R.id.frame_container, fragment2);
+        transaction.replace(R.id.frame_container, fragment);
         transaction.addToBackStack(null);
         // commit() runs later on the main thread. It throws if called after the activity state has
         // been saved.

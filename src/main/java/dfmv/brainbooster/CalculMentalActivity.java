@@ -345,7 +345,7 @@ public class CalculMentalActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        final String fistName = App.SP().getString(App.SHARED_PREFERENCES_USER_NAME, "0042");
+        final String userName = App.SP().getString(App.SHARED_PREFERENCES_USER_NAME, "0042");
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(R.string.exitActivity);
@@ -362,7 +362,7 @@ public class CalculMentalActivity extends AppCompatActivity {
         builder.setNegativeButton(R.string.No, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                App.succes(getResources().getString(R.string.NeverGiveUp) + fistName);
+                App.succes(getResources().getString(R.string.NeverGiveUp) + userName);
 
             }
         });
@@ -376,7 +376,7 @@ public class CalculMentalActivity extends AppCompatActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnExit:
-                final String fistName = App.SP().getString(App.SHARED_PREFERENCES_USER_NAME, "0042");
+                final String userName = App.SP().getString(App.SHARED_PREFERENCES_USER_NAME, "0042");
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setMessage(R.string.exitActivity);
@@ -391,7 +391,7 @@ public class CalculMentalActivity extends AppCompatActivity {
                 builder.setNegativeButton(R.string.No, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        App.succes(getResources().getString(R.string.NeverGiveUp) + fistName);
+                        App.succes(getResources().getString(R.string.NeverGiveUp) + userName);
 
                     }
                 });

@@ -97,13 +97,13 @@ public class FakeColorActivity extends AppCompatActivity {
                     globalTimer.cancel();
                     finish();
                     saveStats();
-                    Intent r = new Intent(FakeColorActivity.this, FailActivity.class);
-                    r.putExtra("idActivity", 7);
+                    Intent intent = new Intent(FakeColorActivity.this, FailActivity.class);
+                    intent.putExtra("idActivity", 7);
                     // The 7 of the key bestScore7 matches this exercise's idActivity.
-                    r.putExtra("bestScore", String.valueOf(App.SP().getInt("bestScore7", 0)));
-                    r.putExtra("score", String.valueOf(userPoints));
-                    r.putExtra(App.FAIL_DESCRIPTION,getResources().getString(R.string.minScore)+" 10");
-                    startActivity(r);
+                    intent.putExtra("bestScore", String.valueOf(App.SP().getInt("bestScore7", 0)));
+                    intent.putExtra("score", String.valueOf(userPoints));
+                    intent.putExtra(App.FAIL_DESCRIPTION,getResources().getString(R.string.minScore)+" 10");
+                    startActivity(intent);
                 }
                 else {
                     //on gere la victoire si tout est dans les normes
@@ -177,9 +177,9 @@ public class FakeColorActivity extends AppCompatActivity {
         App.SP().edit().putInt("exerciceDone", goodOp + saveLastValueDone).commit();
         App.SP().edit().putInt("exerciceFail", badOp + saveLastValueFail).commit();
 
-        int todayScore = App.SP().getInt("exoDoneStats»", 0);
+        int exoDoneStats = App.SP().getInt("exoDoneStats»", 0);
         // Adds 10 per completed session, whatever the number of answers.
-        App.SP().edit().putInt("exoDoneStats»", todayScore + 10).commit();
+        App.SP().edit().putInt("exoDoneStats»", exoDoneStats + 10).commit();
     }
 
     // création d'une couleur aléatoire
@@ -352,10 +352,10 @@ public class FakeColorActivity extends AppCompatActivity {
         colorTimer.cancel();
         globalTimer.cancel();
         finish();
-        Intent r = new Intent(FakeColorActivity.this, SuccessActivity.class);
-        r.putExtra("idActivity", 7);
-        r.putExtra("bestScore",String.valueOf(App.SP().getInt("bestScore7",0)) );
-        r.putExtra("score", String.valueOf(userPoints));
-        startActivity(r);
+        Intent intent = new Intent(FakeColorActivity.this, SuccessActivity.class);
+        intent.putExtra("idActivity", 7);
+        intent.putExtra("bestScore",String.valueOf(App.SP().getInt("bestScore7",0)) );
+        intent.putExtra("score", String.valueOf(userPoints));
+        startActivity(intent);
     }
 }

@@ -149,7 +149,7 @@ public class OneBackMathsActivity extends AppCompatActivity {
         // text. The empty checks make that call a no-op.
         response.addTextChangedListener(new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence s, int star, int befor, int count) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 // the answer is checked once it has as many digits as the expected result
                 if (s.length() == 0 || response.getText().toString().isEmpty()

@@ -106,13 +106,13 @@ public class RandomIntActivity extends AppCompatActivity {
                 }
                 else
                 {
-                    Intent etIint = new Intent(RandomIntActivity.this, FailActivity.class);
-                    etIint.putExtra("score",String.valueOf(pts));
+                    Intent intent = new Intent(RandomIntActivity.this, FailActivity.class);
+                    intent.putExtra("score",String.valueOf(pts));
                     // 8 is this game's id and matches the suffix of the "bestScore8" key.
-                    etIint.putExtra("idActivity",8);
-                    etIint.putExtra("bestScore",String.valueOf(App.SP().getInt("bestScore8",0)));
-                    etIint.putExtra(App.FAIL_DESCRIPTION,getResources().getString(R.string.minScore)+" 3");
-                    startActivity(etIint);
+                    intent.putExtra("idActivity",8);
+                    intent.putExtra("bestScore",String.valueOf(App.SP().getInt("bestScore8",0)));
+                    intent.putExtra(App.FAIL_DESCRIPTION,getResources().getString(R.string.minScore)+" 3");
+                    startActivity(intent);
                 }
             }
         }.start();
